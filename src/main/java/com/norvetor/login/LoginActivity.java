@@ -181,7 +181,7 @@ public class LoginActivity extends BaseActivity {
             String phoneNumber = entity.getUser().getMobile();   //手机号码
             String token = entity.getUser().getToken();
             boolean isadmin = entity.getUser().isIsadmin();    //是否是小二
-            String email = entity.getUser().getGroupName();
+            String email = entity.getUser().getEmail();
 
             //保存数据
             DemoApplication.getInstance().iSharedPreferences.putString("token", token);

@@ -1,0 +1,11 @@
+package com.norvetor.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class IToast {
+
+    public static void makeText(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+}
