@@ -37,6 +37,8 @@ import java.util.function.Function;
 public class Backend {
 
     public static final String SEED = "stubs/backend/seed.json";
+    /** Pictures the backend serves under /files/: the seed's, and those uploaded. */
+    public static final String FILES = "stubs/backend/files";
     private static Backend running;
 
     final JsonObject store;
@@ -52,6 +54,9 @@ public class Backend {
         routes.put("logoin_msm", this::sendSms);
         routes.put("register", this::register);
         routes.put("logoing_newpsw", this::resetPassword);
+        routes.put("home_index", this::homeIndex);
+        routes.put("unread_num", this::unreadNum);
+        routes.put("hot_search", this::hotSearch);
     }
 
     /** Starts the backend on its port once per JVM, seeded from the data file. */
@@ -90,7 +95,10 @@ public class Backend {
         String type = "application/json;charset=utf-8";
         int status = 200;
         Function<Request, JsonObject> route = path.startsWith("/app/") ? routes.get(path.substring(5)) : null;
-        if (route == null) {
+        if (path.startsWith("/files/") && !path.contains("..") && Files.isRegularFile(Paths.get(FILES, path.substring(7)))) {
+            body = Files.readAllBytes(Paths.get(FILES, path.substring(7)));
+            type = "image/png";
+        } else if (route == null) {
             status = 404;
             body = "not found".getBytes(StandardCharsets.UTF_8);
             type = "text/plain";
@@ -304,5 +312,67 @@ public class Backend {
         }
         user.addProperty("password", request.get("newPwd"));
         return ok(null);
+    }
+
+    // ----- lists
+
+    /** The items of array sorted by key, newest (largest) first. */
+    List<JsonObject> sorted(JsonArray array, String key) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement element : array) {
+            items.add(element.getAsJsonObject());
+        }
+        items.sort((a, b) -> a.get(key).getAsJsonPrimitive().isNumber()
+                ? Double.compare(b.get(key).getAsDouble(), a.get(key).getAsDouble())
+                : b.get(key).getAsString().compareTo(a.get(key).getAsString()));
+        return items;
+    }
+
+    static JsonArray first(List<JsonObject> items, int count) {
+        JsonArray result = new JsonArray();
+        for (JsonObject item : items.subList(0, Math.min(count, items.size()))) {
+            result.add(item);
+        }
+        return result;
+    }
+
+    // ----- home
+
+    JsonObject homeIndex(Request request) {
+        JsonObject entity = new JsonObject();
+        entity.add("banner", array("banners"));
+        entity.add("latestCourseList", first(sorted(array("courses"), "createTime"), 4));
+        List<JsonObject> open = new ArrayList<>();
+        for (JsonElement plan : array("plans")) {
+            if (plan.getAsJsonObject().get("signUp").getAsBoolean()) {
+                open.add(plan.getAsJsonObject());
+            }
+        }
+        entity.add("planList", first(open, 10));
+        entity.add("articles", first(sorted(array("articles"), "createTime"), 4));
+        return ok(entity);
+    }
+
+    JsonObject unreadNum(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return NOT_LOGGED_IN;
+        }
+        int unread = 0;
+        for (JsonElement letter : array("letters")) {
+            JsonObject item = letter.getAsJsonObject();
+            if (item.get("userId").getAsInt() == user.get("id").getAsInt() && !item.get("read").getAsBoolean()) {
+                unread++;
+            }
+        }
+        JsonObject entity = new JsonObject();
+        entity.addProperty("unReadNum", String.valueOf(unread));
+        return ok(entity);
+    }
+
+    JsonObject hotSearch(Request request) {
+        JsonObject entity = new JsonObject();
+        entity.add("hotList", first(sorted(array("hotSearches"), "count"), 10));
+        return ok(entity);
     }
 }

@@ -26,6 +26,7 @@ import com.norvetor.entity.PublicEntity;
 import com.norvetor.entity.PublicEntityCallback;
 import com.norvetor.login.LoginActivity;
 import com.norvetor.utils.Address;
+import com.norvetor.utils.DividerItemDecoration;
 import com.norvetor.utils.GlideUtil;
 import com.norvetor.utils.ILog;
 import com.norvetor.utils.SignUtil;

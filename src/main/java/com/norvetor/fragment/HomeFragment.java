@@ -30,7 +30,7 @@ import com.norvetor.app.MainActivity;
 import com.norvetor.app.MessageActivity;
 import com.norvetor.app.MineWenKuActivity;
 import com.norvetor.app.R;
-import com.norvetor.app.ZhuangTiSignUpActivity;
+import com.norvetor.app.ActivitySignUpListActivity;
 import com.norvetor.base.BaseFragment;
 import com.norvetor.base.DemoApplication;
 import com.norvetor.entity.EntityPublic;
@@ -364,7 +364,7 @@ public class HomeFragment extends BaseFragment {
                         mainActivity.controller.showFragment(2);
                         break;
                     case R.id.more_sign_up:
-                        intent.setClass(getActivity(), ZhuangTiSignUpActivity.class);
+                        intent.setClass(getActivity(), ActivitySignUpListActivity.class);
                         startActivity(intent);
                         break;
                     case R.id.more_zixun:

@@ -51,4 +51,6 @@ public class Address {
     public static final String USER_INFO = HOST + "app/user_info";
     public static final String USER_LETTER = HOST + "app/user_letter";
     public static final String ZHUANJIA = HOST + "app/zhuanjia";
+    /** 热门搜索 */
+    public static final String HOT_SEARCH = HOST + "app/hot_search";
 }
