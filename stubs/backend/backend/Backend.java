@@ -57,6 +57,7 @@ public class Backend {
         routes.put("home_index", this::homeIndex);
         routes.put("unread_num", this::unreadNum);
         routes.put("hot_search", this::hotSearch);
+        routes.put("user_letter", this::userLetters);
     }
 
     /** Starts the backend on its port once per JVM, seeded from the data file. */
@@ -328,6 +329,35 @@ public class Backend {
         return items;
     }
 
+    static final int PAGE_SIZE = 5;
+
+    /** Page currentPage (from 1) of items under listKey, with page.totalPageSize. */
+    static JsonObject page(List<JsonObject> items, int currentPage, String listKey) {
+        int from = Math.max(0, (currentPage - 1) * PAGE_SIZE);
+        JsonArray list = new JsonArray();
+        for (JsonObject item : items.subList(Math.min(from, items.size()), Math.min(from + PAGE_SIZE, items.size()))) {
+            list.add(item);
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("currentPage", currentPage);
+        page.addProperty("totalPageSize", (items.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        JsonObject entity = new JsonObject();
+        entity.add(listKey, list);
+        entity.add("page", page);
+        return entity;
+    }
+
+    /** The items of array whose key holds the user's id. */
+    List<JsonObject> mine(JsonArray array, String key, JsonObject user) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement element : array) {
+            if (element.getAsJsonObject().get(key).getAsInt() == user.get("id").getAsInt()) {
+                items.add(element.getAsJsonObject());
+            }
+        }
+        return items;
+    }
+
     static JsonArray first(List<JsonObject> items, int count) {
         JsonArray result = new JsonArray();
         for (JsonObject item : items.subList(0, Math.min(count, items.size()))) {
@@ -359,11 +389,8 @@ public class Backend {
             return NOT_LOGGED_IN;
         }
         int unread = 0;
-        for (JsonElement letter : array("letters")) {
-            JsonObject item = letter.getAsJsonObject();
-            if (item.get("userId").getAsInt() == user.get("id").getAsInt() && !item.get("read").getAsBoolean()) {
-                unread++;
-            }
+        for (JsonObject letter : mine(array("letters"), "userId", user)) {
+            unread += letter.get("read").getAsBoolean() ? 0 : 1;
         }
         JsonObject entity = new JsonObject();
         entity.addProperty("unReadNum", String.valueOf(unread));
@@ -373,6 +400,21 @@ public class Backend {
     JsonObject hotSearch(Request request) {
         JsonObject entity = new JsonObject();
         entity.add("hotList", first(sorted(array("hotSearches"), "count"), 10));
+        return ok(entity);
+    }
+
+    /** The user's letters, newest first; a listed letter counts as read. */
+    JsonObject userLetters(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return NOT_LOGGED_IN;
+        }
+        List<JsonObject> letters = mine(array("letters"), "userId", user);
+        letters.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
+        JsonObject entity = page(letters, request.getInt("page.currentPage", 1), "letterList");
+        for (JsonElement letter : entity.getAsJsonArray("letterList")) {
+            letter.getAsJsonObject().addProperty("read", true);
+        }
         return ok(entity);
     }
 }

@@ -11,7 +11,9 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.norvetor.app.MainActivity;
 import com.norvetor.app.R;
+import com.norvetor.fragment.FragmentController;
 import com.norvetor.login.LoginActivity;
 
 import com.norvetor.base.DemoApplication;
@@ -59,7 +61,8 @@ public abstract class AppTestCase {
     }
 
     @Before
-    public void resetFastClick() throws Exception {
+    public void resetStatics() throws Exception {
+        FragmentController.onDestroy();
         Field last = ClickUtil.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0);
@@ -115,6 +118,28 @@ public abstract class AppTestCase {
         assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(cls.getName()));
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
         return controller.setup().get();
+    }
+
+    protected ActivityController<MainActivity> shown;
+
+    /** Opens the start screen, as the one MainActivity, and waits for the home tab. */
+    protected MainActivity home() {
+        if (shown != null) {
+            shown.pause().stop().destroy();
+        }
+        shown = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = shown.get();
+        RecyclerView courses = main.findViewById(R.id.course_recyclerview);
+        waitFor("home page", () -> courses.getAdapter().getItemCount() > 0);
+        return main;
+    }
+
+    protected static Class<?> classOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logs in through the login screen with the seeded password. */

@@ -19,7 +19,6 @@ import com.norvetor.base.BaseFragment;
 import com.norvetor.community.CommunityFragment;
 import com.norvetor.course.CourseDetailsActivity;
 import com.norvetor.fragment.CourseListFragment;
-import com.norvetor.fragment.FragmentController;
 import com.norvetor.fragment.LiveFragment;
 import com.norvetor.fragment.MyFragment;
 import com.norvetor.fragment.TaskFragment;
@@ -28,40 +27,10 @@ import com.norvetor.zxing.commom.CaptureActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.stx.xhb.xbanner.XBanner;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 public class HomeTest extends AppTestCase {
-
-    @Before
-    public void newController() {
-        FragmentController.onDestroy();
-    }
-
-    private ActivityController<MainActivity> shown;
-
-    /** Opens the start screen, as the one MainActivity, and waits for the home tab. */
-    private MainActivity home() {
-        if (shown != null) {
-            shown.pause().stop().destroy();
-        }
-        shown = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = shown.get();
-        RecyclerView courses = main.findViewById(R.id.course_recyclerview);
-        waitFor("home page", () -> courses.getAdapter().getItemCount() > 0);
-        return main;
-    }
-
-    private static Class<?> classOf(Intent intent) {
-        try {
-            return Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     @Test
     public void eachButtonShowsItsTabAndHomeIsNotCreatedTwice() {
