@@ -26,7 +26,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -58,6 +62,18 @@ public class Backend {
         routes.put("unread_num", this::unreadNum);
         routes.put("hot_search", this::hotSearch);
         routes.put("user_letter", this::userLetters);
+        routes.put("moni_fenlei", this::subjects);
+        routes.put("moni_exam", this::mockExams);
+        routes.put("kao_again", this::retakeMockExam);
+        routes.put("every_exam", this::todayQuestion);
+        routes.put("every_exam_eijiao", this::answerToday);
+        routes.put("history_exam", this::answerHistory);
+        routes.put("person_plan_list", this::staffPlan);
+        routes.put("person_plan_sign_in", this::staffSign);
+        routes.put("person_plan_start_learn", this::staffStartLearn);
+        routes.put("shenqing_exam", this::staffExamOpen);
+        routes.put("shenqing_exam2", this::staffExamApply);
+        routes.put("exam_again", this::staffRestudy);
     }
 
     /** Starts the backend on its port once per JVM, seeded from the data file. */
@@ -416,5 +432,320 @@ public class Backend {
             letter.getAsJsonObject().addProperty("read", true);
         }
         return ok(entity);
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    static int id(JsonObject object) {
+        return object.get("id").getAsInt();
+    }
+
+    // ----- mock exams
+
+    /** The subjects with parentId, each with its child subjects. */
+    JsonObject subjects(Request request) {
+        JsonArray result = new JsonArray();
+        for (JsonElement element : array("subjects")) {
+            JsonObject subject = element.getAsJsonObject();
+            if (subject.get("parentId").getAsString().equals(request.get("parentId"))) {
+                JsonObject item = subject.deepCopy();
+                JsonArray children = new JsonArray();
+                for (JsonElement child : array("subjects")) {
+                    if (child.getAsJsonObject().get("parentId").getAsInt() == subject.get("subjectId").getAsInt()) {
+                        children.add(child);
+                    }
+                }
+                item.add("childSubjectList", children);
+                result.add(item);
+            }
+        }
+        JsonObject answer = ok(null);
+        answer.add("entity", result);
+        return answer;
+    }
+
+    /** True when subjectId is 0 (all), the subject itself or its parent. */
+    boolean inSubject(int itemSubject, int subjectId) {
+        if (subjectId == 0 || itemSubject == subjectId) {
+            return true;
+        }
+        JsonObject subject = find(array("subjects"), "subjectId", String.valueOf(itemSubject));
+        return subject != null && subject.get("parentId").getAsInt() == subjectId;
+    }
+
+    JsonObject mockExams(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return NOT_LOGGED_IN;
+        }
+        List<JsonObject> papers = new ArrayList<>();
+        for (JsonElement element : array("papers")) {
+            JsonObject paper = element.getAsJsonObject();
+            if (inSubject(paper.get("subjectId").getAsInt(), request.getInt("subjectId", 0))) {
+                JsonObject item = paper.deepCopy();
+                item.addProperty("recordStatus", 0);
+                for (JsonObject record : mine(array("examRecords"), "userId", user)) {
+                    if (record.get("paperId").getAsInt() == id(paper)) {
+                        item.addProperty("recordId", id(record));
+                        item.addProperty("recordStatus", record.get("recordStatus").getAsInt());
+                        item.addProperty("userScore", record.get("userScore").getAsInt());
+                    }
+                }
+                papers.add(item);
+            }
+        }
+        return ok(page(papers, request.getInt("page.currentPage", 1), "paperList"));
+    }
+
+    JsonObject retakeMockExam(Request request) {
+        JsonObject user = request.user();
+        JsonObject record = find(array("examRecords"), "id", request.get("id"));
+        if (user == null || record == null || record.get("userId").getAsInt() != id(user)) {
+            return fail("没有该考试记录");
+        }
+        record.addProperty("recordStatus", 0);
+        record.addProperty("userScore", 0);
+        return ok(null);
+    }
+
+    // ----- daily question
+
+    /** Today's question: the daily questions take turns, one a day. */
+    JsonObject questionOf(LocalDate date) {
+        JsonArray questions = array("dailyQuestions");
+        return questions.get(date.getDayOfYear() % questions.size()).getAsJsonObject();
+    }
+
+    /** The question with the user's answer to it on date, and whether it was right. */
+    JsonObject answered(JsonObject question, JsonObject answer) {
+        JsonObject item = question.deepCopy();
+        item.addProperty("userAnswer", answer.get("userAnswer").getAsString());
+        item.addProperty("status", answer.get("status").getAsInt());
+        return item;
+    }
+
+    JsonObject todayQuestion(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return NOT_LOGGED_IN;
+        }
+        String today = LocalDate.now().toString();
+        JsonObject question = questionOf(LocalDate.now());
+        JsonObject entity = new JsonObject();
+        entity.addProperty("todayStatus", 1);
+        entity.add("examDailyTopic", question);
+        for (JsonObject answer : mine(array("dailyAnswers"), "userId", user)) {
+            if (answer.get("date").getAsString().equals(today)) {
+                entity.addProperty("todayStatus", 2);
+                entity.add("examDailyTopic", answered(question, answer));
+            }
+        }
+        return ok(entity);
+    }
+
+    static String sortedLetters(String answer) {
+        String[] letters = answer.replace(" ", "").split(",");
+        Arrays.sort(letters);
+        return String.join(",", letters);
+    }
+
+    JsonObject answerToday(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return NOT_LOGGED_IN;
+        }
+        String today = LocalDate.now().toString();
+        JsonObject question = questionOf(LocalDate.now());
+        if (id(question) != request.getInt("qstId", 0)) {
+            return fail("该题不是今日一题");
+        }
+        for (JsonObject answer : mine(array("dailyAnswers"), "userId", user)) {
+            if (answer.get("date").getAsString().equals(today)) {
+                return fail("今日已答题");
+            }
+        }
+        boolean right = sortedLetters(request.get("userAnswer")).equals(sortedLetters(question.get("isAsr").getAsString()));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("userId", id(user));
+        answer.addProperty("qstId", id(question));
+        answer.addProperty("date", today);
+        answer.addProperty("userAnswer", request.get("userAnswer"));
+        answer.addProperty("status", right ? 0 : 1);
+        array("dailyAnswers").add(answer);
+        return ok(null);
+    }
+
+    /** The user's answered questions of the month referTime ("2026-11" or "2026-1"), or only the wrong ones. */
+    JsonObject answerHistory(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return NOT_LOGGED_IN;
+        }
+        String[] month = request.get("referTime").split("-");
+        if (month.length != 2) {
+            return fail("请选择月份");
+        }
+        String prefix = String.format("%s-%02d-", month[0], Integer.parseInt(month[1]));
+        JsonArray list = new JsonArray();
+        for (JsonObject answer : mine(array("dailyAnswers"), "userId", user)) {
+            boolean wrongOnly = request.get("status").equals("1");
+            if (answer.get("date").getAsString().startsWith(prefix) && (!wrongOnly || answer.get("status").getAsInt() == 1)) {
+                list.add(answered(find(array("dailyQuestions"), "id", answer.get("qstId").getAsString()), answer));
+            }
+        }
+        JsonObject entity = new JsonObject();
+        entity.add("examDailyTopicList", list);
+        return ok(entity);
+    }
+
+    // ----- all-staff training
+
+    /** The user's progress in the all-staff plan planId ("" for the user's own), made when first asked. */
+    JsonObject staffProgress(JsonObject user, String planId) {
+        JsonObject plan = planId.isEmpty() ? array("staffPlans").get(0).getAsJsonObject() : find(array("staffPlans"), "id", planId);
+        if (plan == null) {
+            return null;
+        }
+        for (JsonObject progress : mine(array("staffProgress"), "userId", user)) {
+            if (progress.get("planId").getAsInt() == id(plan)) {
+                return progress;
+            }
+        }
+        JsonObject progress = new JsonObject();
+        progress.addProperty("userId", id(user));
+        progress.addProperty("planId", id(plan));
+        progress.addProperty("examType", 0);
+        progress.add("signs", new JsonObject());
+        array("staffProgress").add(progress);
+        return progress;
+    }
+
+    JsonObject staffPlanOf(JsonObject progress) {
+        return find(array("staffPlans"), "id", progress.get("planId").getAsString());
+    }
+
+    JsonObject staffPlan(Request request) {
+        JsonObject user = request.user();
+        JsonObject progress = user == null ? null : staffProgress(user, request.get("plan.id"));
+        if (progress == null) {
+            return fail("没有全员培训计划");
+        }
+        JsonObject plan = staffPlanOf(progress);
+        boolean finished = request.get("finish").equals("1");
+        JsonObject entity = new JsonObject();
+        int examType = progress.get("examType").getAsInt();
+        entity.addProperty("study", examType > 0);
+        entity.addProperty("signLength", plan.getAsJsonArray("portions").size());
+        entity.addProperty("examType", examType);
+        for (String key : new String[]{"applyExamId", "beginTime", "passedInfo", "score"}) {
+            if (progress.has(key)) {
+                entity.add(key, progress.get(key));
+            }
+        }
+        JsonArray groups = new JsonArray();
+        for (JsonElement element : plan.getAsJsonArray("portions")) {
+            JsonObject group = element.getAsJsonObject().deepCopy();
+            JsonObject sign = progress.getAsJsonObject("signs").getAsJsonObject(group.get("portion").getAsString());
+            boolean done = sign != null && sign.has("checkOutTime");
+            if (done == finished) {
+                if (sign != null) {
+                    group.add("signCheck", sign);
+                }
+                for (JsonElement course : group.getAsJsonArray("courseList")) {
+                    course.getAsJsonObject().addProperty("finish", done ? 1 : 0);
+                }
+                groups.add(group);
+            }
+        }
+        entity.add("courseGroup", groups);
+        return ok(entity);
+    }
+
+    JsonObject staffSign(Request request) {
+        JsonObject user = request.user();
+        JsonObject progress = user == null ? null : staffProgress(user, request.get("planId"));
+        if (progress == null) {
+            return fail("没有全员培训计划");
+        }
+        JsonObject signs = progress.getAsJsonObject("signs");
+        String portion = request.get("status");
+        JsonObject sign = signs.getAsJsonObject(portion);
+        if (request.get("type").equals("1")) {
+            if (sign != null) {
+                return fail("该部分已签到");
+            }
+            sign = new JsonObject();
+            sign.addProperty("checkInTime", now());
+            signs.add(portion, sign);
+        } else if (sign == null) {
+            return fail("请先签到");
+        } else if (sign.has("checkOutTime")) {
+            return fail("该部分已签退");
+        } else {
+            sign.addProperty("checkOutTime", now());
+        }
+        return ok(null);
+    }
+
+    JsonObject staffStartLearn(Request request) {
+        JsonObject user = request.user();
+        JsonObject progress = user == null ? null : staffProgress(user, request.get("planId"));
+        if (progress == null) {
+            return fail("没有全员培训计划");
+        }
+        // The app sends the portion as signType.
+        JsonObject sign = progress.getAsJsonObject("signs").getAsJsonObject(request.get("signType"));
+        if (sign == null) {
+            return fail("请先签到再开始学习");
+        } else if (sign.has("checkOutTime")) {
+            return fail("该部分已签退");
+        }
+        return ok(null);
+    }
+
+    /** Opens the exam once every portion is signed out. */
+    JsonObject staffExamOpen(Request request) {
+        JsonObject user = request.user();
+        JsonObject progress = user == null ? null : staffProgress(user, request.get("planId"));
+        if (progress == null) {
+            return fail("没有全员培训计划");
+        }
+        JsonObject signs = progress.getAsJsonObject("signs");
+        for (JsonElement portion : staffPlanOf(progress).getAsJsonArray("portions")) {
+            JsonObject sign = signs.getAsJsonObject(portion.getAsJsonObject().get("portion").getAsString());
+            if (sign == null || !sign.has("checkOutTime")) {
+                return fail("请先学完全部课时");
+            }
+        }
+        progress.addProperty("examType", 1);
+        progress.addProperty("applyExamId", id(staffPlanOf(progress)) * 100 + id(user));
+        return ok(null);
+    }
+
+    JsonObject staffExamApply(Request request) {
+        JsonObject user = request.user();
+        JsonObject progress = user == null ? null : staffProgress(user, request.get("planId"));
+        if (progress == null || progress.get("examType").getAsInt() != 1
+                || progress.get("applyExamId").getAsInt() != request.getInt("applyExamId", 0)) {
+            return fail("当前不能申请考试");
+        }
+        progress.addProperty("examType", 2);
+        return ok(null);
+    }
+
+    JsonObject staffRestudy(Request request) {
+        JsonObject user = request.user();
+        JsonObject progress = user == null ? null : staffProgress(user, request.get("planId"));
+        if (progress == null || progress.get("examType").getAsInt() != 5) {
+            return fail("当前不能重新学习");
+        }
+        progress.addProperty("examType", 0);
+        progress.add("signs", new JsonObject());
+        for (String key : new String[]{"applyExamId", "beginTime", "passedInfo", "score"}) {
+            progress.remove(key);
+        }
+        return ok(null);
     }
 }

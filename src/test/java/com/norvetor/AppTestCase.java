@@ -68,12 +68,12 @@ public abstract class AppTestCase {
         last.setLong(null, 0);
     }
 
-    /** Idles the main looper until condition holds, failing after ten seconds. */
+    /** Runs the main looper, its clock going on, until condition holds; fails after ten seconds. */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long deadline = System.nanoTime() + 10_000_000_000L;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.nanoTime() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -1,14 +1,53 @@
 package com.norvetor.app;
 
-import com.norvetor.base.BaseInfoActivity;
+import android.support.v4.app.Fragment;
+import android.view.ViewTreeObserver;
+
+import com.norvetor.base.BaseTabActivity;
+import com.norvetor.fragment.AllManStudedFragment;
+import com.norvetor.fragment.AllManStudingFragment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * 全员安管：all-staff training.
+ * 全员安管: the user's all-staff training plan, its unfinished and finished sections as two tabs.
  */
-public class AllManTrainActivity extends BaseInfoActivity {
+public class AllManTrainActivity extends BaseTabActivity {
+
+    private AllManStudingFragment studingFragment = new AllManStudingFragment();
+    private AllManStudedFragment studedFragment = new AllManStudedFragment();
 
     @Override
     protected String getScreenTitle() {
         return "全员安管";
+    }
+
+    @Override
+    protected String[] getTabTitles() {
+        return new String[]{"未完成", "已完成"};
+    }
+
+    @Override
+    protected List<Fragment> getFragments() {
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(studingFragment);
+        fragments.add(studedFragment);
+        return fragments;
+    }
+
+    @Override
+    protected void initData() {
+        // Both tabs load once the pager has laid them out; plan 0 is the user's own plan.
+        viewPager.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                if (studingFragment.getView() != null && studedFragment.getView() != null) {
+                    viewPager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    studingFragment.setPlanId(0);
+                    studedFragment.setPlanId(0);
+                }
+            }
+        });
     }
 }
