@@ -74,6 +74,11 @@ public class Backend {
         routes.put("shenqing_exam", this::staffExamOpen);
         routes.put("shenqing_exam2", this::staffExamApply);
         routes.put("exam_again", this::staffRestudy);
+        routes.put("sign_up_list", this::signUpList);
+        routes.put("sign_up_detail", this::signUpDetail);
+        routes.put("sign_up_form", this::signUpForm);
+        routes.put("sign_up_submit", this::signUpSubmit);
+        routes.put("informa_list", this::articles);
     }
 
     /** Starts the backend on its port once per JVM, seeded from the data file. */
@@ -390,7 +395,7 @@ public class Backend {
         entity.add("latestCourseList", first(sorted(array("courses"), "createTime"), 4));
         List<JsonObject> open = new ArrayList<>();
         for (JsonElement plan : array("plans")) {
-            if (plan.getAsJsonObject().get("signUp").getAsBoolean()) {
+            if (plan.getAsJsonObject().get("openForSignUp").getAsBoolean()) {
                 open.add(plan.getAsJsonObject());
             }
         }
@@ -747,5 +752,93 @@ public class Backend {
             progress.remove(key);
         }
         return ok(null);
+    }
+
+    // ----- activity sign-up
+
+    List<JsonObject> openPlans() {
+        List<JsonObject> open = new ArrayList<>();
+        for (JsonElement plan : array("plans")) {
+            if (plan.getAsJsonObject().get("openForSignUp").getAsBoolean()) {
+                open.add(plan.getAsJsonObject());
+            }
+        }
+        return open;
+    }
+
+    JsonObject signUpList(Request request) {
+        return ok(page(openPlans(), request.getInt("page", 1), "activityList"));
+    }
+
+    JsonObject signUpDetail(Request request) {
+        JsonObject plan = find(array("plans"), "id", request.get("planId"));
+        if (plan == null) {
+            return fail("该活动不存在");
+        }
+        JsonObject entity = new JsonObject();
+        entity.add("planDto", plan);
+        return ok(entity);
+    }
+
+    List<JsonObject> formItems(String planId) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement item : array("signUpForms")) {
+            if (item.getAsJsonObject().get("planId").getAsString().equals(planId)) {
+                items.add(item.getAsJsonObject());
+            }
+        }
+        return items;
+    }
+
+    JsonObject signUpForm(Request request) {
+        JsonObject entity = new JsonObject();
+        entity.add("signUpItemList", first(formItems(request.get("planId")), Integer.MAX_VALUE));
+        return ok(entity);
+    }
+
+    /** Adds the user to the plan's sign-ups with the typed values; a required item may not be empty. */
+    JsonObject signUpSubmit(Request request) {
+        JsonObject user = request.user();
+        JsonObject plan = find(array("plans"), "id", request.get("planId"));
+        if (user == null) {
+            return NOT_LOGGED_IN;
+        } else if (plan == null || !plan.get("openForSignUp").getAsBoolean()) {
+            return fail("该活动不在报名中");
+        }
+        JsonObject values = new JsonObject();
+        for (JsonObject item : formItems(request.get("planId"))) {
+            String value = request.get("item." + id(item)).trim();
+            if (value.isEmpty() && item.get("status").getAsInt() == 0) {
+                return fail("请填写" + item.get("name").getAsString());
+            }
+            values.addProperty(item.get("name").getAsString(), value);
+        }
+        for (JsonElement signUp : array("signUps")) {
+            JsonObject entry = signUp.getAsJsonObject();
+            if (entry.get("planId").getAsInt() == id(plan) && entry.get("userId").getAsInt() == id(user)) {
+                return fail("您已报名该活动");
+            }
+        }
+        JsonObject signUp = new JsonObject();
+        signUp.addProperty("planId", id(plan));
+        signUp.addProperty("userId", id(user));
+        signUp.add("values", values);
+        array("signUps").add(signUp);
+        plan.addProperty("userCount", plan.get("userCount").getAsInt() + 1);
+        JsonObject answer = ok(null);
+        answer.addProperty("message", "报名成功");
+        return answer;
+    }
+
+    // ----- information
+
+    JsonObject articles(Request request) {
+        List<JsonObject> articles = new ArrayList<>();
+        for (JsonObject article : sorted(array("articles"), "updateTime")) {
+            if (article.get("subjectId").getAsString().equals(request.get("subjectId"))) {
+                articles.add(article);
+            }
+        }
+        return ok(page(articles, request.getInt("page.currentPage", 1), "articleList"));
     }
 }

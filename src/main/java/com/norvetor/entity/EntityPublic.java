@@ -111,6 +111,7 @@ public class EntityPublic implements Serializable {
     private int score;
     private EntityPublic signCheck;
     private int signLength;
+    private List<SignUpDetailEntity> signUpItemList;
     private String skillLevel;
     private String startDate;
     private String startTime;
@@ -549,6 +550,10 @@ public class EntityPublic implements Serializable {
 
     public int getSignLength() {
         return signLength;
+    }
+
+    public List<SignUpDetailEntity> getSignUpItemList() {
+        return signUpItemList;
     }
 
     public String getSkillLevel() {

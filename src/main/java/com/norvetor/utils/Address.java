@@ -53,4 +53,8 @@ public class Address {
     public static final String ZHUANJIA = HOST + "app/zhuanjia";
     /** 热门搜索 */
     public static final String HOT_SEARCH = HOST + "app/hot_search";
+    /** 报名表 */
+    public static final String SIGN_UP_FORM = HOST + "app/sign_up_form";
+    /** 提交报名 */
+    public static final String SIGN_UP_SUBMIT = HOST + "app/sign_up_submit";
 }

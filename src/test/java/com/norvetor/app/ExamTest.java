@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,22 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ExamTest extends AppTestCase {
-
-    /** The view of the activity's tab whose fragment is a type, once it exists. */
-    private static View tab(FragmentActivity activity, Class<? extends Fragment> type) {
-        View[] view = new View[1];
-        waitFor("tab " + type.getSimpleName(), () -> {
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                view[0] = type.isInstance(fragment) ? fragment.getView() : view[0];
-            }
-            return view[0] != null;
-        });
-        return view[0];
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void mockExamsListFilterOpenAndRetake() {

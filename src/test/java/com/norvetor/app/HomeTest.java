@@ -63,15 +63,15 @@ public class HomeTest extends AppTestCase {
         RecyclerView articles = main.findViewById(R.id.infor_recyclerview);
         XBanner banner = main.findViewById(R.id.banner);
         assertEquals(4, courses.getAdapter().getItemCount());
-        assertEquals(2, signUps.getAdapter().getItemCount());
-        assertEquals(3, articles.getAdapter().getItemCount());
+        assertEquals(6, signUps.getAdapter().getItemCount());
+        assertEquals(4, articles.getAdapter().getItemCount());
         assertEquals(2, banner.getChildCount());
 
         ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
         pass(3);
         waitFor("reload", () -> courses.getAdapter().getItemCount() == 4);
-        assertEquals(2, signUps.getAdapter().getItemCount());
-        assertEquals(3, articles.getAdapter().getItemCount());
+        assertEquals(6, signUps.getAdapter().getItemCount());
+        assertEquals(4, articles.getAdapter().getItemCount());
         assertEquals(2, banner.getChildCount());
     }
 
@@ -134,6 +134,6 @@ public class HomeTest extends AppTestCase {
         Intent article = shadowOf(main).getNextStartedActivity();
         assertEquals(InfoDetailActivity.class, classOf(article));
         InfoDetailActivity detail = start(InfoDetailActivity.class, article);
-        assertEquals("冬季防火注意事项", text(detail, R.id.title_text));
+        assertEquals("优秀班组表彰", text(detail, R.id.title_text));
     }
 }
