@@ -49,6 +49,8 @@ public class Backend {
     private final Map<String, Function<Request, JsonObject>> routes = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final List<String> log = new ArrayList<>();
+    /** Uploaded pictures, served under /files/ by their name. */
+    private final Map<String, byte[]> uploads = new HashMap<>();
     private final Random random = new Random();
     private HttpServer server;
 
@@ -79,6 +81,14 @@ public class Backend {
         routes.put("sign_up_form", this::signUpForm);
         routes.put("sign_up_submit", this::signUpSubmit);
         routes.put("informa_list", this::articles);
+        routes.put("user_info", this::userInfo);
+        routes.put("user_update", this::userUpdate);
+        routes.put("feedback", this::feedback);
+        routes.put("mine_grade", this::credits);
+        routes.put("integer_list", this::points);
+        routes.put("plan_record", this::trainingRecords);
+        routes.put("plan_record_info", this::trainingRecord);
+        routes.put("mine_course", this::myCourses);
     }
 
     /** Starts the backend on its port once per JVM, seeded from the data file. */
@@ -117,7 +127,12 @@ public class Backend {
         String type = "application/json;charset=utf-8";
         int status = 200;
         Function<Request, JsonObject> route = path.startsWith("/app/") ? routes.get(path.substring(5)) : null;
-        if (path.startsWith("/files/") && !path.contains("..") && Files.isRegularFile(Paths.get(FILES, path.substring(7)))) {
+        if (path.startsWith("/files/") && uploads.containsKey(path.substring(7))) {
+            body = uploads.get(path.substring(7));
+            type = "image/png";
+        } else if (path.equals("/app/topic_pic")) {
+            body = upload(exchange).toString().getBytes(StandardCharsets.UTF_8);
+        } else if (path.startsWith("/files/") && !path.contains("..") && Files.isRegularFile(Paths.get(FILES, path.substring(7)))) {
             body = Files.readAllBytes(Paths.get(FILES, path.substring(7)));
             type = "image/png";
         } else if (route == null) {
@@ -840,5 +855,238 @@ public class Backend {
             }
         }
         return ok(page(articles, request.getInt("page.currentPage", 1), "articleList"));
+    }
+
+    // ----- uploads
+
+    /** TOPIC_PIC: a multipart form whose file part "fileupload" is stored; answers its link. */
+    private synchronized JsonObject upload(HttpExchange exchange) throws IOException {
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        byte[] data = readAll(exchange.getRequestBody());
+        if (contentType == null || !contentType.contains("boundary=")) {
+            return fail("请上传文件");
+        }
+        byte[] boundary = ("--" + contentType.substring(contentType.indexOf("boundary=") + 9)).getBytes(StandardCharsets.UTF_8);
+        Map<String, String> form = new HashMap<>();
+        byte[] file = null;
+        int start = indexOf(data, boundary, 0);
+        while (start >= 0) {
+            int headersEnd = indexOf(data, "\r\n\r\n".getBytes(StandardCharsets.UTF_8), start);
+            int next = indexOf(data, boundary, start + boundary.length);
+            if (headersEnd < 0 || next < 0) {
+                break;
+            }
+            String headers = new String(data, start, headersEnd - start, StandardCharsets.UTF_8);
+            byte[] content = Arrays.copyOfRange(data, headersEnd + 4, next - 2);
+            int nameAt = headers.indexOf("name=\"");
+            String name = nameAt < 0 ? "" : headers.substring(nameAt + 6, headers.indexOf('"', nameAt + 6));
+            if (name.equals("fileupload")) {
+                file = content;
+            } else {
+                form.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+            start = next;
+        }
+        if (new Request(form).user() == null) {
+            return NOT_LOGGED_IN;
+        } else if (file == null || file.length == 0) {
+            return fail("请上传文件");
+        }
+        String name = "upload-" + (uploads.size() + 1) + ".png";
+        uploads.put(name, file);
+        JsonObject entity = new JsonObject();
+        entity.addProperty("link", "files/" + name);
+        return ok(entity);
+    }
+
+    static int indexOf(byte[] data, byte[] part, int from) {
+        for (int i = from; i <= data.length - part.length; i++) {
+            int j = 0;
+            while (j < part.length && data[i + j] == part[j]) {
+                j++;
+            }
+            if (j == part.length) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    // ----- the user
+
+    /** The user's fields and archive as USER_INFO answers them. */
+    static JsonObject expand(JsonObject user) {
+        JsonObject shown = user.deepCopy();
+        shown.remove("password");
+        shown.remove("token");
+        JsonObject entity = new JsonObject();
+        entity.add("userExpand", shown);
+        return entity;
+    }
+
+    JsonObject userInfo(Request request) {
+        JsonObject user = request.user();
+        return user == null ? NOT_LOGGED_IN : ok(expand(user));
+    }
+
+    static final List<String> EDITABLE = Arrays.asList("nickname", "realname", "gender", "mobile", "email", "avatar");
+
+    JsonObject userUpdate(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return NOT_LOGGED_IN;
+        }
+        for (String field : EDITABLE) {
+            if (!request.form.containsKey(field)) {
+                continue;
+            }
+            String value = request.get(field).trim();
+            if (value.isEmpty()) {
+                return fail("内容不能为空");
+            } else if (field.equals("gender") && !value.equals("0") && !value.equals("1")) {
+                return fail("请选择性别");
+            } else if (field.equals("mobile") && !value.matches("1[3-9]\\d{9}")) {
+                return fail("请输入正确的手机号");
+            } else if (field.equals("email") && !value.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+")) {
+                return fail("请输入正确的邮箱");
+            }
+            JsonObject other = find(array("users"), field, value);
+            if ((field.equals("mobile") || field.equals("nickname")) && other != null && other != user) {
+                return fail("已被其他用户使用");
+            }
+            if (field.equals("gender")) {
+                user.addProperty(field, Integer.parseInt(value));
+            } else {
+                user.addProperty(field, value);
+            }
+        }
+        return ok(expand(user));
+    }
+
+    JsonObject feedback(Request request) {
+        JsonObject user = request.user();
+        String contact = request.get("mobile") + request.get("email") + request.get("qq");
+        if (user == null) {
+            return NOT_LOGGED_IN;
+        } else if (request.get("content").trim().isEmpty()) {
+            return fail("请输入您的反馈内容");
+        } else if (contact.isEmpty()) {
+            return fail("请输入您的QQ/邮箱/手机号");
+        }
+        JsonObject feedback = new JsonObject();
+        feedback.addProperty("userId", id(user));
+        feedback.addProperty("content", request.get("content"));
+        feedback.addProperty("contact", contact);
+        feedback.addProperty("createTime", now());
+        array("feedbacks").add(feedback);
+        return ok(null);
+    }
+
+    // ----- credits and points
+
+    static int sum(List<JsonObject> records, String prefix) {
+        int total = 0;
+        for (JsonObject record : records) {
+            total += record.get("createTime").getAsString().startsWith(prefix) ? record.get("score").getAsInt() : 0;
+        }
+        return total;
+    }
+
+    JsonObject credits(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return NOT_LOGGED_IN;
+        }
+        List<JsonObject> rank = new ArrayList<>();
+        for (JsonElement element : array("users")) {
+            JsonObject other = element.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("name", other.get("realname").getAsString());
+            item.addProperty("avatar", other.get("avatar").getAsString());
+            item.addProperty("credit", sum(mine(array("credits"), "userId", other), ""));
+            item.addProperty("id", id(other));
+            rank.add(item);
+        }
+        rank.sort((a, b) -> Double.compare(b.get("credit").getAsDouble(), a.get("credit").getAsDouble()));
+        int ranking = 1;
+        while (id(rank.get(ranking - 1)) != id(user)) {
+            ranking++;
+        }
+        List<JsonObject> records = mine(array("credits"), "userId", user);
+        records.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
+        LocalDate today = LocalDate.now();
+        // MINE_GRADE answers everything on one page.
+        JsonObject entity = page(records, 1, "creditList");
+        entity.add("creditList", first(records, Integer.MAX_VALUE));
+        entity.getAsJsonObject("page").addProperty("totalPageSize", 1);
+        entity.add("userExpandCreditList", first(rank, 10));
+        entity.addProperty("userCredit", sum(records, ""));
+        entity.addProperty("yearCredit", sum(records, String.valueOf(today.getYear())));
+        entity.addProperty("monthCredit", sum(records, today.toString().substring(0, 7)));
+        entity.addProperty("yearPassCredit", store.get("yearPassCredit").getAsInt());
+        entity.addProperty("ranking", ranking);
+        entity.addProperty("info", "您的学分超过了" + (100 * (rank.size() - ranking) / rank.size()) + "%的同事");
+        return ok(entity);
+    }
+
+    JsonObject points(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return NOT_LOGGED_IN;
+        }
+        List<JsonObject> records = mine(array("points"), "userId", user);
+        records.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
+        return ok(page(records, request.getInt("page.currentPage", 1), "userIntegralRecordList"));
+    }
+
+    // ----- archive
+
+    JsonObject trainingRecords(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return NOT_LOGGED_IN;
+        }
+        List<JsonObject> records = mine(array("trainRecords"), "userId", user);
+        records.sort((a, b) -> b.get("startDate").getAsString().compareTo(a.get("startDate").getAsString()));
+        return ok(page(records, request.getInt("page", 1), "trainFilesRecordList"));
+    }
+
+    JsonObject trainingRecord(Request request) {
+        JsonObject user = request.user();
+        JsonObject record = find(array("trainRecords"), "id", request.get("id"));
+        if (user == null || record == null || record.get("userId").getAsInt() != id(user)) {
+            return fail("没有该培训记录");
+        }
+        JsonObject entity = new JsonObject();
+        entity.add("trainFilesRecord", record);
+        return ok(entity);
+    }
+
+    // ----- my courses
+
+    /** The user's courses, paged, each with 必修 or 选修 as type and finish 1 once studied, and the counts. */
+    JsonObject myCourses(Request request) {
+        JsonObject user = request.user();
+        if (user == null || request.getInt("userId", 0) != id(user)) {
+            return NOT_LOGGED_IN;
+        }
+        List<JsonObject> courses = new ArrayList<>();
+        int[] counts = new int[4];
+        for (JsonObject mine : mine(array("myCourses"), "userId", user)) {
+            JsonObject course = find(array("courses"), "id", mine.get("courseId").getAsString()).deepCopy();
+            course.addProperty("type", mine.get("type").getAsString());
+            course.addProperty("finish", mine.get("finish").getAsInt());
+            int kind = mine.get("type").getAsString().equals("必修") ? 0 : 2;
+            counts[kind]++;
+            counts[kind + 1] += mine.get("finish").getAsInt();
+            courses.add(course);
+        }
+        JsonObject entity = page(courses, request.getInt("page.currentPage", 1), "courseList");
+        entity.add("topicList", new JsonArray());
+        entity.addProperty("requiredCount", counts[0]);
+        entity.addProperty("requiredStudied", counts[1]);
+        entity.addProperty("electiveCount", counts[2]);
+        entity.addProperty("electiveStudied", counts[3]);
+        return ok(entity);
     }
 }

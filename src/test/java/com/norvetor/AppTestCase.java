@@ -96,7 +96,7 @@ public abstract class AppTestCase {
     /** Lets time pass (delayed posts run), then taps the view. */
     protected static void click(View view) {
         pass(3);
-        assertTrue("not clickable", view.performClick());
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -68,10 +68,10 @@ public class MyIntegeActivity extends BaseActivity {
     private List<EntityPublic> list = new ArrayList<>();
     private IntegerDetailAdapter adapter;
     /**
-     * Defaults to 0, so the first load sends page.currentPage=0. After a refresh it is 1, and each
+     * Page index starting at 1, sent as page.currentPage. A refresh resets it to 1, and each
      * load-more adds 1.
      */
-    private int currentPage;
+    private int currentPage = 1;
     /**
      * Replaced in initComponent by the "code" extra. It falls back to 0 when the caller did not
      * supply one.

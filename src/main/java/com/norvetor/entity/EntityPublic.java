@@ -40,7 +40,7 @@ public class EntityPublic implements Serializable {
     private List<EntityPublic> courseGroup;
     private List<EntityPublic> courseList;
     private String createTime;
-    private double credit;
+    private int credit;
     private List<EntityPublic> creditList;
     private String deptName;
     private String description;
@@ -81,7 +81,7 @@ public class EntityPublic implements Serializable {
     private List<EntityPublic> letterList;
     private String logo;
     private String mobile;
-    private double monthCredit;
+    private int monthCredit;
     private String msg;
     private String name;
     private String national;
@@ -112,6 +112,10 @@ public class EntityPublic implements Serializable {
     private EntityPublic signCheck;
     private int signLength;
     private List<SignUpDetailEntity> signUpItemList;
+    private int requiredCount;
+    private int requiredStudied;
+    private int electiveCount;
+    private int electiveStudied;
     private String skillLevel;
     private String startDate;
     private String startTime;
@@ -138,7 +142,7 @@ public class EntityPublic implements Serializable {
     private EntityPublic user;
     private String userAnswer;
     private EntityPublic userApp;
-    private double userCredit;
+    private int userCredit;
     private EntityPublic userExpand;
     private List<EntityPublic> userExpandCreditList;
     private int userId;
@@ -149,8 +153,8 @@ public class EntityPublic implements Serializable {
     private String validTime;
     private String workExperience;
     private String workYear;
-    private double yearCredit;
-    private double yearPassCredit;
+    private int yearCredit;
+    private int yearPassCredit;
 
     public List<SignUpDetailEntity> getActivityList() {
         return activityList;
@@ -268,7 +272,7 @@ public class EntityPublic implements Serializable {
         return createTime;
     }
 
-    public double getCredit() {
+    public int getCredit() {
         return credit;
     }
 
@@ -432,7 +436,7 @@ public class EntityPublic implements Serializable {
         return mobile;
     }
 
-    public double getMonthCredit() {
+    public int getMonthCredit() {
         return monthCredit;
     }
 
@@ -556,6 +560,22 @@ public class EntityPublic implements Serializable {
         return signUpItemList;
     }
 
+    public int getRequiredCount() {
+        return requiredCount;
+    }
+
+    public int getRequiredStudied() {
+        return requiredStudied;
+    }
+
+    public int getElectiveCount() {
+        return electiveCount;
+    }
+
+    public int getElectiveStudied() {
+        return electiveStudied;
+    }
+
     public String getSkillLevel() {
         return skillLevel;
     }
@@ -660,7 +680,7 @@ public class EntityPublic implements Serializable {
         return userApp;
     }
 
-    public double getUserCredit() {
+    public int getUserCredit() {
         return userCredit;
     }
 
@@ -704,11 +724,11 @@ public class EntityPublic implements Serializable {
         return workYear;
     }
 
-    public double getYearCredit() {
+    public int getYearCredit() {
         return yearCredit;
     }
 
-    public double getYearPassCredit() {
+    public int getYearPassCredit() {
         return yearPassCredit;
     }
 

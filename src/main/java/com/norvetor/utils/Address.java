@@ -57,4 +57,6 @@ public class Address {
     public static final String SIGN_UP_FORM = HOST + "app/sign_up_form";
     /** 提交报名 */
     public static final String SIGN_UP_SUBMIT = HOST + "app/sign_up_submit";
+    /** 修改个人信息 */
+    public static final String USER_UPDATE = HOST + "app/user_update";
 }
