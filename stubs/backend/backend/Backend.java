@@ -89,6 +89,15 @@ public class Backend {
         routes.put("plan_record", this::trainingRecords);
         routes.put("plan_record_info", this::trainingRecord);
         routes.put("mine_course", this::myCourses);
+        routes.put("hot_group", this::hotGroups);
+        routes.put("group_list", this::groupList);
+        routes.put("group_detail", this::groupDetail);
+        routes.put("home_topic", this::topics);
+        routes.put("community_search", this::communitySearch);
+        routes.put("topic_detail", this::topicDetail);
+        routes.put("topic_praise", this::praiseTopic);
+        routes.put("send_topic", this::sendTopic);
+        routes.put("zhuanjia", this::experts);
     }
 
     /** Starts the backend on its port once per JVM, seeded from the data file. */
@@ -1088,5 +1097,211 @@ public class Backend {
         entity.addProperty("electiveCount", counts[2]);
         entity.addProperty("electiveStudied", counts[3]);
         return ok(entity);
+    }
+
+    // ----- community
+
+    /** A group as the lists show it: id, name, imageUrl. */
+    static JsonObject groupItem(JsonObject group) {
+        JsonObject item = new JsonObject();
+        item.add("id", group.get("id"));
+        item.add("name", group.get("name"));
+        item.add("imageUrl", group.get("imageUrl"));
+        return item;
+    }
+
+    int topicCount(JsonObject group) {
+        int count = 0;
+        for (JsonElement topic : array("topics")) {
+            count += topic.getAsJsonObject().get("groupId").getAsInt() == id(group) ? 1 : 0;
+        }
+        return count;
+    }
+
+    /** The groups with the most topics first. */
+    JsonObject hotGroups(Request request) {
+        List<JsonObject> groups = new ArrayList<>();
+        for (JsonElement group : array("groups")) {
+            groups.add(group.getAsJsonObject());
+        }
+        groups.sort((a, b) -> topicCount(b) - topicCount(a));
+        JsonArray hot = new JsonArray();
+        for (JsonObject group : groups.subList(0, Math.min(5, groups.size()))) {
+            hot.add(groupItem(group));
+        }
+        JsonObject entity = new JsonObject();
+        entity.add("hotList", hot);
+        return ok(entity);
+    }
+
+    /** All groups, or with type "mine" those the user belongs to. */
+    JsonObject groupList(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return NOT_LOGGED_IN;
+        }
+        JsonArray groups = new JsonArray();
+        for (JsonElement element : array("groups")) {
+            JsonObject group = element.getAsJsonObject();
+            if (!request.get("type").equals("mine") || group.getAsJsonArray("memberIds").contains(user.get("id"))) {
+                groups.add(groupItem(group));
+            }
+        }
+        JsonObject entity = new JsonObject();
+        entity.add("hotList", groups);
+        return ok(entity);
+    }
+
+    /** A topic as the lists show it, without its body and comments. */
+    JsonObject topicItem(JsonObject topic) {
+        JsonObject author = find(array("users"), "id", topic.get("userId").getAsString());
+        JsonObject group = find(array("groups"), "id", topic.get("groupId").getAsString());
+        JsonObject item = new JsonObject();
+        item.add("id", topic.get("id"));
+        item.add("title", topic.get("title"));
+        item.add("createTime", topic.get("createTime"));
+        item.add("browseCount", topic.get("browseCount"));
+        item.addProperty("userName", author.get("nickname").getAsString());
+        item.add("avatar", author.get("avatar"));
+        item.add("groupName", group.get("name"));
+        item.addProperty("praiseCount", topic.getAsJsonArray("praiseUserIds").size());
+        item.addProperty("commentCount", topic.getAsJsonArray("comments").size());
+        return item;
+    }
+
+    JsonObject groupDetail(Request request) {
+        JsonObject group = find(array("groups"), "id", request.get("groupId"));
+        if (group == null) {
+            return fail("该小组不存在");
+        }
+        JsonObject entity = groupItem(group);
+        JsonArray topics = new JsonArray();
+        for (JsonObject topic : sorted(array("topics"), "createTime")) {
+            if (topic.get("groupId").getAsInt() == id(group)) {
+                topics.add(topicItem(topic));
+            }
+        }
+        entity.add("topicList", topics);
+        return ok(entity);
+    }
+
+    /** By orderStr: all topics by time, the user's (topic), those others replied to (huifu), those that ask the user as expert (expert). */
+    JsonObject topics(Request request) {
+        JsonObject user = request.user();
+        String order = request.get("orderStr");
+        if (user == null && !order.equals("time")) {
+            return NOT_LOGGED_IN;
+        }
+        List<JsonObject> topics = new ArrayList<>();
+        for (JsonObject topic : sorted(array("topics"), "createTime")) {
+            boolean own = user != null && topic.get("userId").getAsInt() == id(user);
+            boolean replied = false;
+            for (JsonElement comment : topic.getAsJsonArray("comments")) {
+                replied |= comment.getAsJsonObject().get("userId").getAsInt() != topic.get("userId").getAsInt();
+            }
+            boolean asked = user != null && topic.has("expertName") && topic.get("expertName").getAsString().equals(user.get("realname").getAsString());
+            if (order.equals("time") || (order.equals("topic") && own) || (order.equals("huifu") && own && replied) || (order.equals("expert") && asked)) {
+                topics.add(topicItem(topic));
+            }
+        }
+        return ok(page(topics, request.getInt("page.currentPage", 1), "topicList"));
+    }
+
+    JsonObject communitySearch(Request request) {
+        String word = request.get("keyword");
+        if (word.isEmpty()) {
+            return fail("请输入搜索内容");
+        }
+        JsonArray groups = new JsonArray();
+        for (JsonElement group : array("groups")) {
+            if (group.getAsJsonObject().get("name").getAsString().contains(word)) {
+                groups.add(groupItem(group.getAsJsonObject()));
+            }
+        }
+        JsonArray topics = new JsonArray();
+        for (JsonObject topic : sorted(array("topics"), "createTime")) {
+            if (topic.get("title").getAsString().contains(word)) {
+                topics.add(topicItem(topic));
+            }
+        }
+        JsonObject entity = new JsonObject();
+        entity.add("hotList", groups);
+        entity.add("topicList", topics);
+        return ok(entity);
+    }
+
+    /** The topic with its body and comments; each view counts. */
+    JsonObject topicDetail(Request request) {
+        JsonObject topic = find(array("topics"), "id", request.get("topicId"));
+        if (topic == null) {
+            return fail("该话题不存在");
+        }
+        topic.addProperty("browseCount", topic.get("browseCount").getAsInt() + 1);
+        JsonObject item = topicItem(topic);
+        item.add("content", topic.get("content"));
+        JsonArray comments = new JsonArray();
+        for (JsonElement element : topic.getAsJsonArray("comments")) {
+            JsonObject comment = element.getAsJsonObject();
+            JsonObject shown = new JsonObject();
+            shown.add("userName", find(array("users"), "id", comment.get("userId").getAsString()).get("nickname"));
+            shown.add("content", comment.get("content"));
+            shown.add("createTime", comment.get("createTime"));
+            comments.add(shown);
+        }
+        item.add("commentList", comments);
+        JsonObject entity = new JsonObject();
+        entity.add("topic", item);
+        return ok(entity);
+    }
+
+    JsonObject praiseTopic(Request request) {
+        JsonObject user = request.user();
+        JsonObject topic = find(array("topics"), "id", request.get("topicId"));
+        if (user == null) {
+            return NOT_LOGGED_IN;
+        } else if (topic == null) {
+            return fail("该话题不存在");
+        } else if (topic.getAsJsonArray("praiseUserIds").contains(user.get("id"))) {
+            return fail("您已赞过该话题");
+        }
+        topic.getAsJsonArray("praiseUserIds").add(id(user));
+        return ok(null);
+    }
+
+    JsonObject sendTopic(Request request) {
+        JsonObject user = request.user();
+        JsonObject group = find(array("groups"), "id", request.get("groupId"));
+        if (user == null || request.getInt("userId", 0) != id(user)) {
+            return NOT_LOGGED_IN;
+        } else if (group == null) {
+            return fail("请选择小组");
+        } else if (request.get("title").trim().isEmpty()) {
+            return fail("请输入标题");
+        } else if (request.get("content").trim().isEmpty()) {
+            return fail("内容不能为空～");
+        }
+        JsonObject topic = new JsonObject();
+        topic.addProperty("id", nextId(array("topics")));
+        topic.addProperty("groupId", id(group));
+        topic.addProperty("userId", id(user));
+        topic.addProperty("title", request.get("title"));
+        topic.addProperty("content", request.get("content"));
+        topic.addProperty("createTime", now());
+        topic.addProperty("browseCount", 0);
+        topic.add("praiseUserIds", new JsonArray());
+        topic.add("comments", new JsonArray());
+        if (!request.get("expertName").isEmpty()) {
+            topic.addProperty("expertName", request.get("expertName"));
+        }
+        array("topics").add(topic);
+        return ok(null);
+    }
+
+    JsonObject experts(Request request) {
+        List<JsonObject> experts = new ArrayList<>();
+        for (JsonElement expert : array("experts")) {
+            experts.add(expert.getAsJsonObject());
+        }
+        return ok(page(experts, request.getInt("page.currentPage", 1), "expertList"));
     }
 }

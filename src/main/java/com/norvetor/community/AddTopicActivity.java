@@ -310,8 +310,6 @@ public class AddTopicActivity extends BaseActivity {
             // The HTML is read only after the check reports that every image upload is done.
             sendContent = richEditor.getHtmlContent();
             SendTopic();
-            IToast.makeText(this, "提交成功");
-            finish();
         } else {
             //检查出现失败，等待重新上传
             if (tryPostTime == MAX_TRY_UPLOAD_TIME) {
@@ -350,8 +348,10 @@ public class AddTopicActivity extends BaseActivity {
             params.put("userId", String.valueOf(userId));
             params.put("title", etNewTitle.getText().toString());
             params.put("content", sendContent);
-            // Stays null when no expert has been picked.
-            params.put("expertName", zhuanjiaName);
+            // Left out when no expert has been picked.
+            if (zhuanjiaName != null) {
+                params.put("expertName", zhuanjiaName);
+            }
             OkHttpUtils.post().params(params).url(Address.SEND_TOPIC)
                     .build()
                     .execute(new PublicEntityCallback() {
@@ -359,12 +359,14 @@ public class AddTopicActivity extends BaseActivity {
                         public void onResponse(PublicEntity response, int id) {
                             try {
                                 if (response.isSuccess()) {
+                                    IToast.makeText(AddTopicActivity.this, "提交成功");
                                     Intent intent = new Intent();
                                     // Result code 2 tells the caller that the topic was accepted.
                                     setResult(2, intent);
                                     finish();
                                 } else {
                                     IToast.makeText(AddTopicActivity.this, response.getMessage());
+                                    resetPosting();
                                 }
                             } catch (Exception e) {
 

@@ -1,6 +1,7 @@
 package com.norvetor.community;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,13 +11,24 @@ import android.widget.TextView;
 
 import com.norvetor.app.R;
 import com.norvetor.community.bean.EntityCommunityTopic;
+import com.norvetor.entity.PublicEntity;
+import com.norvetor.entity.PublicEntityCallback;
 import com.norvetor.utils.Address;
 import com.norvetor.utils.GlideUtil;
+import com.norvetor.utils.ILog;
+import com.norvetor.utils.IToast;
+import com.norvetor.utils.SignUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
 
 /**
- * Topic rows: author, title, group, time, views, likes and comments.
+ * Topic rows: author, title, group, time, views, likes and comments; a row opens its topic, the
+ * like count likes it.
  */
 public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -79,7 +91,40 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             browseCount.setText("浏览 " + entity.getBrowseCount());
             zanCount.setText("赞 " + entity.getPraiseCount());
             commentCount.setText("评论 " + entity.getCommentCount());
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mContext.startActivity(new Intent(mContext, TopicDetailAcivity.class).putExtra("topicId", entity.getId()));
+                }
+            });
+            zanCount.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    praise(entity.getId());
+                }
+            });
         }
+    }
+
+    /** Likes the topic, then tells the listener so that the list reloads. */
+    private void praise(int topicId) {
+        Map<String, String> map = SignUtil.getInstance().addSign(new HashMap<String, String>());
+        map.put("topicId", String.valueOf(topicId));
+        ILog.i(Address.TOPIC_PRAISE + "?" + map + "--------------- 话题点赞");
+        OkHttpUtils.post().params(map).url(Address.TOPIC_PRAISE).build().execute(new PublicEntityCallback() {
+            @Override
+            public void onResponse(PublicEntity response, int id) {
+                if (response.isSuccess()) {
+                    listener.onRefreshData();
+                } else {
+                    IToast.makeText(mContext, response.getMessage());
+                }
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+            }
+        });
     }
 
     /**

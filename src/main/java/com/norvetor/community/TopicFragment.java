@@ -16,6 +16,7 @@ import com.norvetor.entity.PageEntity;
 import com.norvetor.entity.PublicEntity;
 import com.norvetor.entity.PublicEntityCallback;
 import com.norvetor.utils.Address;
+import com.norvetor.utils.DividerItemDecoration;
 import com.norvetor.utils.SignUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

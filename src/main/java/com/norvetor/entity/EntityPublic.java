@@ -112,6 +112,7 @@ public class EntityPublic implements Serializable {
     private EntityPublic signCheck;
     private int signLength;
     private List<SignUpDetailEntity> signUpItemList;
+    private EntityCommunityTopic topic;
     private int requiredCount;
     private int requiredStudied;
     private int electiveCount;
@@ -558,6 +559,10 @@ public class EntityPublic implements Serializable {
 
     public List<SignUpDetailEntity> getSignUpItemList() {
         return signUpItemList;
+    }
+
+    public EntityCommunityTopic getTopic() {
+        return topic;
     }
 
     public int getRequiredCount() {

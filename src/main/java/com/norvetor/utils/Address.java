@@ -59,4 +59,14 @@ public class Address {
     public static final String SIGN_UP_SUBMIT = HOST + "app/sign_up_submit";
     /** 修改个人信息 */
     public static final String USER_UPDATE = HOST + "app/user_update";
+    /** 小组详情 */
+    public static final String GROUP_DETAIL = HOST + "app/group_detail";
+    /** 小组列表 */
+    public static final String GROUP_LIST = HOST + "app/group_list";
+    /** 社区搜索 */
+    public static final String COMMUNITY_SEARCH = HOST + "app/community_search";
+    /** 话题详情 */
+    public static final String TOPIC_DETAIL = HOST + "app/topic_detail";
+    /** 话题点赞 */
+    public static final String TOPIC_PRAISE = HOST + "app/topic_praise";
 }

@@ -1,9 +1,10 @@
 package com.norvetor.community.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * A community topic (HOME_TOPIC topicList).
+ * A community topic (HOME_TOPIC topicList), or a comment on one.
  */
 public class EntityCommunityTopic implements Serializable {
 
@@ -16,6 +17,8 @@ public class EntityCommunityTopic implements Serializable {
     private int browseCount;
     private int praiseCount;
     private int commentCount;
+    private String content;
+    private List<EntityCommunityTopic> commentList;
 
     public int getId() {
         return id;
@@ -51,5 +54,13 @@ public class EntityCommunityTopic implements Serializable {
 
     public int getCommentCount() {
         return commentCount;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public List<EntityCommunityTopic> getCommentList() {
+        return commentList;
     }
 }
