@@ -98,6 +98,14 @@ public class Backend {
         routes.put("topic_praise", this::praiseTopic);
         routes.put("send_topic", this::sendTopic);
         routes.put("zhuanjia", this::experts);
+        routes.put("task_list", this::trainingTasks);
+        routes.put("train_detail", this::trainingPlan);
+        routes.put("sort_study", this::sortStudy);
+        routes.put("sign_supplement", this::signList);
+        routes.put("sign_on", request -> signAttendance(request, "checkin"));
+        routes.put("sign_down", request -> signAttendance(request, "checkout"));
+        routes.put("exam_sign_supplement", this::examSignList);
+        routes.put("exam_sign_down", this::examSignIn);
     }
 
     /** Starts the backend on its port once per JVM, seeded from the data file. */
@@ -1303,5 +1311,274 @@ public class Backend {
             experts.add(expert.getAsJsonObject());
         }
         return ok(page(experts, request.getInt("page.currentPage", 1), "expertList"));
+    }
+
+    // ----- training
+
+    /** The user's progress in a task (by type and id): progress, applyStatus and isFinish, 0 when not started. */
+    JsonObject taskProgress(JsonObject user, JsonObject plan, JsonObject task) {
+        for (JsonObject progress : mine(array("trainProgress"), "userId", user)) {
+            if (progress.get("planId").getAsInt() == id(plan) && progress.get("taskId").getAsInt() == id(task)
+                    && progress.get("type").getAsString().equals(task.get("type").getAsString())) {
+                return progress;
+            }
+        }
+        JsonObject none = new JsonObject();
+        none.addProperty("progress", 0);
+        return none;
+    }
+
+    /** 0 ongoing, 1 completed (every task at 100), 2 overdue (ended before that). */
+    int planStatus(JsonObject user, JsonObject plan) {
+        JsonArray tasks = plan.getAsJsonArray("tasks");
+        boolean done = tasks.size() > 0;
+        for (JsonElement task : tasks) {
+            done &= taskProgress(user, plan, task.getAsJsonObject()).get("progress").getAsInt() == 100;
+        }
+        if (done) {
+            return 1;
+        }
+        return plan.get("endTime").getAsString().compareTo(LocalDate.now().toString()) < 0 ? 2 : 0;
+    }
+
+    JsonObject trainingTasks(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return NOT_LOGGED_IN;
+        }
+        JsonArray tasks = new JsonArray();
+        for (JsonElement element : array("trainPlans")) {
+            JsonObject plan = element.getAsJsonObject();
+            if (plan.getAsJsonArray("userIds").contains(user.get("id")) && planStatus(user, plan) == request.getInt("status", 0)) {
+                int total = 0;
+                for (JsonElement task : plan.getAsJsonArray("tasks")) {
+                    total += taskProgress(user, plan, task.getAsJsonObject()).get("progress").getAsInt();
+                }
+                JsonObject item = new JsonObject();
+                item.add("id", plan.get("id"));
+                item.add("name", plan.get("name"));
+                item.add("beginTime", plan.get("beginTime"));
+                item.add("endTime", plan.get("endTime"));
+                item.addProperty("type", 1);
+                item.addProperty("progress", plan.getAsJsonArray("tasks").size() == 0 ? 0 : total / plan.getAsJsonArray("tasks").size());
+                item.addProperty("overDays", java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(plan.get("endTime").getAsString())));
+                tasks.add(item);
+            }
+        }
+        JsonObject entity = new JsonObject();
+        entity.add("planList", tasks);
+        return ok(entity);
+    }
+
+    /** The plan and its tasks, each with the user's progress and its attendance counts. */
+    JsonObject trainingPlan(Request request) {
+        JsonObject user = request.user();
+        JsonObject plan = find(array("trainPlans"), "id", request.get("planId"));
+        if (user == null) {
+            return NOT_LOGGED_IN;
+        } else if (plan == null) {
+            return fail("该培训不存在");
+        }
+        JsonObject shown = plan.deepCopy();
+        shown.remove("tasks");
+        shown.remove("userIds");
+        JsonArray results = new JsonArray();
+        for (JsonElement element : plan.getAsJsonArray("tasks")) {
+            JsonObject task = element.getAsJsonObject().deepCopy();
+            JsonObject progress = taskProgress(user, plan, task);
+            for (String key : new String[]{"progress", "applyStatus", "isFinish"}) {
+                if (progress.has(key)) {
+                    task.add(key, progress.get(key));
+                }
+            }
+            int in = 0;
+            int out = 0;
+            for (JsonElement record : attendance(task).getAsJsonArray("records")) {
+                in += record.getAsJsonObject().has("checkinTime") ? 1 : 0;
+                out += record.getAsJsonObject().has("checkoutTime") ? 1 : 0;
+            }
+            task.addProperty("planCheckInCount", in);
+            task.addProperty("planCheckOutCount", out);
+            results.add(task);
+        }
+        JsonObject entity = new JsonObject();
+        entity.add("plan", shown);
+        entity.add("resultList", results);
+        return ok(entity);
+    }
+
+    /** Refuses a task while an earlier task of the plan is unfinished; the message goes in entity.msg. */
+    JsonObject sortStudy(Request request) {
+        JsonObject user = request.user();
+        JsonObject plan = find(array("trainPlans"), "id", request.get("planId"));
+        JsonObject entity = new JsonObject();
+        entity.addProperty("msg", "");
+        if (user == null || plan == null) {
+            entity.addProperty("msg", "该培训不存在");
+            JsonObject answer = fail(entity.get("msg").getAsString());
+            answer.add("entity", entity);
+            return answer;
+        }
+        for (JsonElement element : plan.getAsJsonArray("tasks")) {
+            JsonObject task = element.getAsJsonObject();
+            if (id(task) == request.getInt("dataId", 0) && task.get("type").getAsString().equals(request.get("type"))) {
+                if (task.get("type").getAsString().equals("EXAM")) {
+                    entity.addProperty("msg", "请认真作答，祝考试顺利");
+                }
+                return ok(entity);
+            } else if (taskProgress(user, plan, task).get("progress").getAsInt() < 100) {
+                entity.addProperty("msg", "请先完成上一个任务：" + task.get("name").getAsString());
+                JsonObject answer = fail(entity.get("msg").getAsString());
+                answer.add("entity", entity);
+                return answer;
+            }
+        }
+        entity.addProperty("msg", "该任务不存在");
+        JsonObject answer = fail(entity.get("msg").getAsString());
+        answer.add("entity", entity);
+        return answer;
+    }
+
+    /** The attendance of a SIGN or EXAM task (by its checkId or id), made when first asked. */
+    JsonObject attendance(JsonObject task) {
+        String key = task.get("type").getAsString().equals("SIGN") ? "checkId" : "id";
+        String kind = task.get("type").getAsString();
+        for (JsonElement element : array("attendance")) {
+            JsonObject sheet = element.getAsJsonObject();
+            if (sheet.get("type").getAsString().equals(kind) && task.has(key) && sheet.get("taskId").getAsInt() == task.get(key).getAsInt()) {
+                return sheet;
+            }
+        }
+        JsonObject none = new JsonObject();
+        none.add("records", new JsonArray());
+        return none;
+    }
+
+    JsonObject sheet(String type, String taskId) {
+        for (JsonElement element : array("attendance")) {
+            JsonObject sheet = element.getAsJsonObject();
+            if (sheet.get("type").getAsString().equals(type) && sheet.get("taskId").getAsString().equals(taskId)) {
+                return sheet;
+            }
+        }
+        return null;
+    }
+
+    /** A window time: "today HH:mm" is today's date at that time. */
+    static String windowTime(JsonObject sheet, String key) {
+        String time = sheet.get(key).getAsString();
+        return time.startsWith("today ") ? LocalDate.now() + time.substring(5) : time;
+    }
+
+    JsonObject record(JsonObject sheet, int userId) {
+        for (JsonElement record : sheet.getAsJsonArray("records")) {
+            if (record.getAsJsonObject().get("userId").getAsInt() == userId) {
+                return record.getAsJsonObject();
+            }
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("userId", userId);
+        sheet.getAsJsonArray("records").add(record);
+        return record;
+    }
+
+    /** The admin's view of a sheet: only an admin may see and change attendance. */
+    JsonObject adminSheet(Request request, String type, String taskId) {
+        JsonObject user = request.user();
+        return user == null || !user.get("isadmin").getAsBoolean() ? null : sheet(type, taskId);
+    }
+
+    List<JsonObject> planUsers(JsonObject sheet) {
+        List<JsonObject> users = new ArrayList<>();
+        for (JsonElement userId : find(array("trainPlans"), "id", sheet.get("planId").getAsString()).getAsJsonArray("userIds")) {
+            users.add(find(array("users"), "id", userId.getAsString()));
+        }
+        return users;
+    }
+
+    JsonObject signList(Request request) {
+        JsonObject sheet = adminSheet(request, "SIGN", request.get("signId"));
+        if (sheet == null) {
+            return fail("没有该考勤");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject user : planUsers(sheet)) {
+            JsonObject record = record(sheet, id(user));
+            JsonObject row = new JsonObject();
+            row.addProperty("userId", id(user));
+            JsonObject app = new JsonObject();
+            app.add("realname", user.get("realname"));
+            app.add("nickname", user.get("nickname"));
+            app.add("groupName", user.get("groupName"));
+            app.add("sysGroupName", user.get("groupName"));
+            row.add("userApp", app);
+            row.addProperty("checkinStatus", record.has("checkinTime") ? 1 : 0);
+            row.addProperty("checkoutStatus", record.has("checkoutTime") ? 1 : 0);
+            row.add("checkinTime", record.get("checkinTime"));
+            row.add("checkoutTime", record.get("checkoutTime"));
+            rows.add(row);
+        }
+        JsonObject entity = page(rows, request.getInt("page.currentPage", 1), "supplenmentList");
+        for (String key : new String[]{"beginTimeStart", "finishTimeStart", "beginTimeEnd", "finishTimeEnd"}) {
+            entity.addProperty(key, windowTime(sheet, key));
+        }
+        return ok(entity);
+    }
+
+    /** Signs the row's user in (checkin) or out (checkout); a sign-out needs a sign-in first. */
+    JsonObject signAttendance(Request request, String what) {
+        JsonObject sheet = adminSheet(request, "SIGN", request.get("signId"));
+        if (sheet == null) {
+            return fail("没有该考勤");
+        }
+        JsonObject record = record(sheet, request.getInt("userId", 0));
+        if (record.has(what + "Time")) {
+            return fail(what.equals("checkin") ? "已签到" : "已签退");
+        } else if (what.equals("checkout") && !record.has("checkinTime")) {
+            return fail("未签到，不能参与签退");
+        }
+        record.addProperty(what + "Time", now().substring(0, 16));
+        JsonObject answer = ok(null);
+        answer.addProperty("message", what.equals("checkin") ? "签到成功" : "签退成功");
+        return answer;
+    }
+
+    JsonObject examSignList(Request request) {
+        JsonObject sheet = adminSheet(request, "EXAM", request.get("examId"));
+        if (sheet == null) {
+            return fail("没有该考试签到");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject user : planUsers(sheet)) {
+            JsonObject record = record(sheet, id(user));
+            JsonObject row = new JsonObject();
+            row.addProperty("id", id(user));
+            row.add("realname", user.get("realname"));
+            row.add("nickname", user.get("nickname"));
+            row.add("groupName", user.get("groupName"));
+            row.addProperty("checkIn", record.has("checkinTime") ? 1 : 0);
+            row.add("checkTime", record.get("checkinTime"));
+            rows.add(row);
+        }
+        JsonObject entity = page(rows, request.getInt("page.currentPage", 1), "userList");
+        entity.addProperty("startTime", windowTime(sheet, "beginTimeStart"));
+        entity.addProperty("endTime", windowTime(sheet, "finishTimeStart"));
+        return ok(entity);
+    }
+
+    /** EXAM_SIGN_DOWN signs the row's user in to the exam. */
+    JsonObject examSignIn(Request request) {
+        JsonObject sheet = adminSheet(request, "EXAM", request.get("examId"));
+        if (sheet == null) {
+            return fail("没有该考试签到");
+        }
+        JsonObject record = record(sheet, request.getInt("userId", 0));
+        if (record.has("checkinTime")) {
+            return fail("已签到");
+        }
+        record.addProperty("checkinTime", now().substring(0, 16));
+        JsonObject answer = ok(null);
+        answer.addProperty("message", "签到成功");
+        return answer;
     }
 }

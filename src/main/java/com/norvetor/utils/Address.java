@@ -69,4 +69,8 @@ public class Address {
     public static final String TOPIC_DETAIL = HOST + "app/topic_detail";
     /** 话题点赞 */
     public static final String TOPIC_PRAISE = HOST + "app/topic_praise";
+    /** 我的任务 */
+    public static final String TASK_LIST = HOST + "app/task_list";
+    /** 培训详情 */
+    public static final String TRAIN_DETAIL = HOST + "app/train_detail";
 }
