@@ -106,6 +106,7 @@ public class Backend {
         routes.put("sign_down", request -> signAttendance(request, "checkout"));
         routes.put("exam_sign_supplement", this::examSignList);
         routes.put("exam_sign_down", this::examSignIn);
+        routes.put("course_list", this::courses);
     }
 
     /** Starts the backend on its port once per JVM, seeded from the data file. */
@@ -1580,5 +1581,19 @@ public class Backend {
         JsonObject answer = ok(null);
         answer.addProperty("message", "签到成功");
         return answer;
+    }
+
+    // ----- course catalogue
+
+    /** The courses of a subject (0 all) and media type ("" all), by order NEW, HOT or OLD, paged. */
+    JsonObject courses(Request request) {
+        String order = request.get("order");
+        List<JsonObject> courses = sorted(array("courses"), order.equals("HOT") ? "learnUserNumber" : "createTime");
+        if (order.equals("OLD")) {
+            java.util.Collections.reverse(courses);
+        }
+        courses.removeIf(course -> !inSubject(course.get("subjectId").getAsInt(), request.getInt("subjectId", 0))
+                || !(request.get("type").isEmpty() || request.get("type").equals(course.get("mediaType").getAsString())));
+        return ok(page(courses, request.getInt("page.currentPage", 1), "courseList"));
     }
 }

@@ -67,7 +67,7 @@ public class CourseOneSubjectAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         public void displayData(EntityPublic entity) {
-            twoList.clear();
+            twoList = new ArrayList<>();
 
 
             // A row named "全部课程", or one whose child list is null, hides the nested grid. Every

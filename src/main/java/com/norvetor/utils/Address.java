@@ -73,4 +73,6 @@ public class Address {
     public static final String TASK_LIST = HOST + "app/task_list";
     /** 培训详情 */
     public static final String TRAIN_DETAIL = HOST + "app/train_detail";
+    /** 课程列表 */
+    public static final String COURSE_LIST = HOST + "app/course_list";
 }
