@@ -1,7 +1,6 @@
 package com.norvetor.app;
 
 import android.support.v4.app.Fragment;
-import android.view.ViewTreeObserver;
 
 import com.norvetor.base.BaseTabActivity;
 import com.norvetor.fragment.AllManStudedFragment;
@@ -38,15 +37,12 @@ public class AllManTrainActivity extends BaseTabActivity {
 
     @Override
     protected void initData() {
-        // Both tabs load once the pager has laid them out; plan 0 is the user's own plan.
-        viewPager.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // Both tabs load once their views exist; plan 0 is the user's own plan.
+        whenTabsLaidOut(getFragments(), new Runnable() {
             @Override
-            public void onGlobalLayout() {
-                if (studingFragment.getView() != null && studedFragment.getView() != null) {
-                    viewPager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    studingFragment.setPlanId(0);
-                    studedFragment.setPlanId(0);
-                }
+            public void run() {
+                studingFragment.setPlanId(0);
+                studedFragment.setPlanId(0);
             }
         });
     }

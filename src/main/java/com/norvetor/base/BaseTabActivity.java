@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import com.norvetor.adapter.TabCommonNavigatorAdapter;
@@ -54,6 +55,22 @@ public abstract class BaseTabActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+    }
+
+    /** Runs action once the pager has laid out every tab, so that each tab's views exist. */
+    protected void whenTabsLaidOut(final List<Fragment> tabs, final Runnable action) {
+        viewPager.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                for (Fragment tab : tabs) {
+                    if (tab.getView() == null) {
+                        return;
+                    }
+                }
+                viewPager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                action.run();
+            }
+        });
     }
 
     @Override

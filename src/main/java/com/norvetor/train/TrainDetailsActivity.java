@@ -1,7 +1,6 @@
 package com.norvetor.train;
 
 import android.support.v4.app.Fragment;
-import android.view.ViewTreeObserver;
 
 import com.norvetor.base.BaseTabActivity;
 import com.norvetor.entity.EntityTrainPublic;
@@ -56,14 +55,11 @@ public class TrainDetailsActivity extends BaseTabActivity {
 
     @Override
     protected void initData() {
-        // The plan is asked for once both tabs are laid out, so that both can take it.
-        viewPager.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // The plan is asked for once both tabs exist, so that both can take it.
+        whenTabsLaidOut(getFragments(), new Runnable() {
             @Override
-            public void onGlobalLayout() {
-                if (missionFragment.getView() != null && profileFragment.getView() != null) {
-                    viewPager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    getPlan();
-                }
+            public void run() {
+                getPlan();
             }
         });
     }
