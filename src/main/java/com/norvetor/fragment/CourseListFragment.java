@@ -124,6 +124,8 @@ public class CourseListFragment extends BaseFragment {
     @Override
     protected void initComponent() {
         titleText.setText("课程");
+        // A tab of the start screen: there is nothing to go back to.
+        backLayout.setVisibility(View.GONE);
         courseListAdapter = new CourseListAdapter(courseList, getActivity());
         courseListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         courseListView.setNestedScrollingEnabled(false);
