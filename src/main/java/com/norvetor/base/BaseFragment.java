@@ -56,12 +56,6 @@ public abstract class BaseFragment extends Fragment implements OnRefreshListener
         }
     }
 
-    public void showTextLoading(Context context, String text) {
-        if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).showTextLoading(context, text);
-        }
-    }
-
     public void cancelLoading() {
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).cancelLoading();

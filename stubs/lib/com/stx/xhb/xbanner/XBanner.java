@@ -73,10 +73,6 @@ public class XBanner extends FrameLayout {
         }
     }
 
-    public int getCurrentItem() {
-        return current;
-    }
-
     public void startAutoPlay() {
         if (!playing) {
             playing = true;
