@@ -52,14 +52,17 @@ public class TaskFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        taskList.clear();
-        listView.setAdapter(new TrainChildListAdapter(taskList, getActivity(), status));
+        final TrainChildListAdapter adapter = new TrainChildListAdapter(taskList = new ArrayList<>(), getActivity(), status);
+        listView.setAdapter(adapter);
         Map<String, String> map = SignUtil.getInstance().addSign(new HashMap<String, String>());
         map.put("status", String.valueOf(status));
         ILog.i(Address.TASK_LIST + "?" + map + "--------------- 我的任务");
         OkHttpUtils.post().params(map).url(Address.TASK_LIST).build().execute(new PublicEntityCallback() {
             @Override
             public void onResponse(PublicEntity response, int id) {
+                if (listView.getAdapter() != adapter) {
+                    return;
+                }
                 if (!response.isSuccess()) {
                     IToast.makeText(getActivity(), response.getMessage());
                     return;

@@ -51,6 +51,8 @@ public class ExamTest extends AppTestCase {
         assertEquals("该报告未到查看日期，请等待通知", ShadowToast.getTextOfLatestToast());
 
         View first = list.getAdapter().getView(0, null, list);
+        first.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        assertTrue(first.findViewById(R.id.exam_name).getMeasuredWidth() > 0);
         click(first.findViewById(R.id.kao_again));
         waitFor("retaken", () -> list.getAdapter().getCount() == 5
                 && list.getAdapter().getView(0, null, list).findViewById(R.id.kao_again).getVisibility() == View.GONE);

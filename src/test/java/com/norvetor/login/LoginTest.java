@@ -83,11 +83,15 @@ public class LoginTest extends AppTestCase {
     }
 
     @Test
-    public void registerThenLogIn() {
+    public void registerThenLogIn() throws Exception {
         RegisterActivity register = start(RegisterActivity.class);
         click(register.findViewById(R.id.agreementText));
         AgreementActivity agreement = next(register, AgreementActivity.class);
         assertEquals("注册协议", ((android.widget.TextView) agreement.findViewById(R.id.title_text)).getText().toString());
+        String page = shadowOf((android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) agreement.findViewById(R.id.webView)).getView()).getLastLoadedUrl();
+        try (java.util.Scanner in = new java.util.Scanner(agreement.getAssets().open(page.replace("file:///android_asset/", "")), "UTF-8")) {
+            assertTrue(in.useDelimiter("\\A").next().contains("注册即表示您同意以真实信息注册账号"));
+        }
 
         type(register, R.id.userName_edit, "13900000009");
         click(register.findViewById(R.id.get_sms_code));

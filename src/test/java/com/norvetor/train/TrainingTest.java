@@ -44,8 +44,12 @@ public class TrainingTest extends AppTestCase {
         assertEquals("2026年度安全培训", text(row(list, 0), R.id.task_title));
         click(tab.findViewById(R.id.completed));
         waitFor("completed", () -> list.getAdapter().getItemCount() == 1 && text(row(list, 0), R.id.last_day).equals("任务已完成"));
-        click(tab.findViewById(R.id.overdue));
-        waitFor("overdue", () -> list.getAdapter().getItemCount() == 1 && text(row(list, 0), R.id.last_day).equals("任务已逾期"));
+        tab.findViewById(R.id.ongoing).performClick();
+        tab.findViewById(R.id.overdue).performClick();
+        long settled = System.nanoTime() + 1_000_000_000L;
+        waitFor("both answers", () -> System.nanoTime() > settled);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("任务已逾期", text(row(list, 0), R.id.last_day));
         click(row(list, 0));
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(TrainDetailsActivity.class, classOf(opened));
