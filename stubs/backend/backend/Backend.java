@@ -671,6 +671,9 @@ public class Backend {
         }
         JsonObject plan = staffPlanOf(progress);
         boolean finished = request.get("finish").equals("1");
+        if (progress.get("examType").getAsInt() == 0) {
+            offerExam(user, progress);
+        }
         JsonObject entity = new JsonObject();
         int examType = progress.get("examType").getAsInt();
         entity.addProperty("study", examType > 0);
@@ -749,16 +752,21 @@ public class Backend {
         if (progress == null) {
             return fail("没有全员培训计划");
         }
+        return offerExam(user, progress) ? ok(null) : fail("请先学完全部课时");
+    }
+
+    /** Offers the exam (examType 1) once every portion is signed out, in whatever order. */
+    boolean offerExam(JsonObject user, JsonObject progress) {
         JsonObject signs = progress.getAsJsonObject("signs");
         for (JsonElement portion : staffPlanOf(progress).getAsJsonArray("portions")) {
             JsonObject sign = signs.getAsJsonObject(portion.getAsJsonObject().get("portion").getAsString());
             if (sign == null || !sign.has("checkOutTime")) {
-                return fail("请先学完全部课时");
+                return false;
             }
         }
         progress.addProperty("examType", 1);
         progress.addProperty("applyExamId", id(staffPlanOf(progress)) * 100 + id(user));
-        return ok(null);
+        return true;
     }
 
     JsonObject staffExamApply(Request request) {
@@ -1359,7 +1367,7 @@ public class Backend {
                 item.add("name", plan.get("name"));
                 item.add("beginTime", plan.get("beginTime"));
                 item.add("endTime", plan.get("endTime"));
-                item.addProperty("type", 1);
+                item.add("type", plan.get("kind"));
                 item.addProperty("progress", plan.getAsJsonArray("tasks").size() == 0 ? 0 : total / plan.getAsJsonArray("tasks").size());
                 item.addProperty("overDays", java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(plan.get("endTime").getAsString())));
                 tasks.add(item);

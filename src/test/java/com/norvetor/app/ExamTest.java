@@ -134,17 +134,18 @@ public class ExamTest extends AppTestCase {
         click(row((RecyclerView) row(sections, 1).findViewById(R.id.recycler), 0));
         waitForToast("请先签到再开始学习");
 
-        click(row(sections, 0).findViewById(R.id.sign_in));
+        // the second section first, the first one last
+        click(row(sections, 1).findViewById(R.id.sign_in));
         waitFor("signed in", () -> ShadowDialog.getLatestDialog() != null
                 && "签到成功".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text1)).getText()));
         pass(3);
         waitFor("sign-in time", () -> sections.getAdapter().getItemCount() == 2
-                && row(sections, 0).findViewById(R.id.sign_in).getVisibility() == View.GONE);
-        click(row((RecyclerView) row(sections, 0).findViewById(R.id.recycler), 0));
+                && row(sections, 1).findViewById(R.id.sign_in).getVisibility() == View.GONE);
+        click(row((RecyclerView) row(sections, 1).findViewById(R.id.recycler), 0));
         waitFor("lesson", () -> shadowOf(training).peekNextStartedActivity() != null);
         assertEquals(CourseDetailsActivity.class, classOf(shadowOf(training).getNextStartedActivity()));
 
-        click(row(sections, 0).findViewById(R.id.sign_down));
+        click(row(sections, 1).findViewById(R.id.sign_down));
         pass(3);
         waitFor("first section done", () -> sections.getAdapter().getItemCount() == 1);
         ((SmartRefreshLayout) studed.findViewById(R.id.refreshLayout)).autoRefresh();

@@ -42,6 +42,8 @@ public class TrainingTest extends AppTestCase {
         RecyclerView list = tab.findViewById(R.id.list_view);
         waitFor("ongoing", () -> list.getAdapter().getItemCount() == 2);
         assertEquals("2026年度安全培训", text(row(list, 0), R.id.task_title));
+        assertEquals("任务", text(row(list, 0), R.id.type));
+        assertEquals("直播", text(row(list, 1), R.id.type));
         click(tab.findViewById(R.id.completed));
         waitFor("completed", () -> list.getAdapter().getItemCount() == 1 && text(row(list, 0), R.id.last_day).equals("任务已完成"));
         tab.findViewById(R.id.ongoing).performClick();
@@ -50,6 +52,7 @@ public class TrainingTest extends AppTestCase {
         waitFor("both answers", () -> System.nanoTime() > settled);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("任务已逾期", text(row(list, 0), R.id.last_day));
+        assertEquals("考试", text(row(list, 0), R.id.type));
         click(row(list, 0));
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(TrainDetailsActivity.class, classOf(opened));
