@@ -1316,7 +1316,9 @@ public class Backend {
     JsonObject experts(Request request) {
         List<JsonObject> experts = new ArrayList<>();
         for (JsonElement expert : array("experts")) {
-            experts.add(expert.getAsJsonObject());
+            if (find(array("users"), "id", expert.getAsJsonObject().get("userId").getAsString()).get("expertIs").getAsInt() == 1) {
+                experts.add(expert.getAsJsonObject());
+            }
         }
         return ok(page(experts, request.getInt("page.currentPage", 1), "expertList"));
     }

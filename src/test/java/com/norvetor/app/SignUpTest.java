@@ -49,7 +49,7 @@ public class SignUpTest extends AppTestCase {
         ActivitySignUpDetailActivity drill = detail(1);
         assertEquals("限制总人数40人（已报名12人)", text(drill, R.id.count));
         assertEquals("厂区消防训练场", text(drill, R.id.address));
-        assertEquals("2026-12-20 09:00:00 - 2026-12-19 18:00:00", text(drill, R.id.time));
+        assertEquals("2026-12-20 09:00:00 - 2026-12-20 18:00:00", text(drill, R.id.time));
         assertEquals("2026年冬季消防演练", text(drill, R.id.title));
         assertEquals("消防演练", text(drill, R.id.peixun_type));
         assertEquals("一线员工", text(drill, R.id.peixun_duixiang));

@@ -202,7 +202,9 @@ public class CommunityTest extends AppTestCase {
         click(add.findViewById(R.id.zhuanjia));
         ZhuanJiaActivity experts = next(add, ZhuanJiaActivity.class);
         RecyclerView expertList = experts.findViewById(R.id.list_view);
-        click(row(expertList, 0));
+        View onlyExpert = row(expertList, 0);
+        assertEquals(1, expertList.getAdapter().getItemCount());
+        click(onlyExpert);
         assertEquals(2, shadowOf(experts).getResultCode());
         shadowOf(add).receiveResult(new Intent(add, ZhuanJiaActivity.class), 2, shadowOf(experts).getResultIntent());
         assertEquals("李娜", text(add, R.id.zhuanjia));
