@@ -91,10 +91,12 @@ public class Backend {
         routes.put("hot_group", this::hotGroups);
         routes.put("group_list", this::groupList);
         routes.put("group_detail", this::groupDetail);
+        routes.put("group_join", this::joinGroup);
         routes.put("home_topic", this::topics);
         routes.put("community_search", this::communitySearch);
         routes.put("topic_detail", this::topicDetail);
         routes.put("topic_praise", this::praiseTopic);
+        routes.put("topic_comment", this::commentTopic);
         routes.put("send_topic", this::sendTopic);
         routes.put("zhuanjia", this::experts);
         routes.put("task_list", this::trainingTasks);
@@ -1190,7 +1192,9 @@ public class Backend {
         if (group == null) {
             return fail("该小组不存在");
         }
+        JsonObject user = request.user();
         JsonObject entity = groupItem(group);
+        entity.addProperty("status", user != null && group.getAsJsonArray("memberIds").contains(user.get("id")) ? 1 : 0);
         JsonArray topics = new JsonArray();
         for (JsonObject topic : sorted(array("topics"), "createTime")) {
             if (topic.get("groupId").getAsInt() == id(group)) {
@@ -1198,6 +1202,24 @@ public class Backend {
             }
         }
         entity.add("topicList", topics);
+        return ok(entity);
+    }
+
+    /** Adds the user to the group's members, or removes a member; status answers the new state (1 a member). */
+    JsonObject joinGroup(Request request) {
+        JsonObject user = request.user();
+        JsonObject group = find(array("groups"), "id", request.get("groupId"));
+        if (user == null) {
+            return NOT_LOGGED_IN;
+        } else if (group == null) {
+            return fail("该小组不存在");
+        }
+        JsonArray members = group.getAsJsonArray("memberIds");
+        if (!members.remove(user.get("id"))) {
+            members.add(user.get("id"));
+        }
+        JsonObject entity = new JsonObject();
+        entity.addProperty("status", members.contains(user.get("id")) ? 1 : 0);
         return ok(entity);
     }
 
@@ -1310,6 +1332,25 @@ public class Backend {
             topic.addProperty("expertName", request.get("expertName"));
         }
         array("topics").add(topic);
+        return ok(null);
+    }
+
+    /** Appends the user's comment, with its time, to the topic. */
+    JsonObject commentTopic(Request request) {
+        JsonObject user = request.user();
+        JsonObject topic = find(array("topics"), "id", request.get("topicId"));
+        if (user == null) {
+            return NOT_LOGGED_IN;
+        } else if (topic == null) {
+            return fail("该话题不存在");
+        } else if (request.get("content").trim().isEmpty()) {
+            return fail("请输入评论内容");
+        }
+        JsonObject comment = new JsonObject();
+        comment.add("userId", user.get("id"));
+        comment.addProperty("content", request.get("content"));
+        comment.addProperty("createTime", now());
+        topic.getAsJsonArray("comments").add(comment);
         return ok(null);
     }
 

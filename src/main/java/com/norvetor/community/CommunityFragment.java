@@ -338,7 +338,7 @@ public class CommunityFragment extends BaseFragment {
         return R.layout.fragment_community;
     }
 
-    @OnClick({R.id.community_search, R.id.hot_group_more,R.id.all_relate,R.id.mine_relate,R.id.huifu_relate,R.id.aite_relate,R.id.hot_group_ry_null})
+    @OnClick({R.id.community_search, R.id.hot_group_more,R.id.all_relate,R.id.mine_relate,R.id.huifu_relate,R.id.aite_relate,R.id.hot_group_ry_null,R.id.add_topic})
     public void onViewClicked(View view) {
         Intent intent = new Intent();
         // With no token, every bound click, including the tab switches, opens login instead.
@@ -360,6 +360,11 @@ public class CommunityFragment extends BaseFragment {
                 case R.id.hot_group_ry_null:
                     intent.setClass(getActivity(), CommunitySearchActivity.class);
                     startActivity(intent);
+                    break;
+                case R.id.add_topic://发布话题，可选小组
+                    intent.setClass(getActivity(), AddTopicActivity.class);
+                    intent.putExtra("from", "communityFragment");
+                    startActivityForResult(intent, 1);
                     break;
                 case R.id.all_relate://全部话题
                     // Tapping the active tab does nothing. Switching tabs highlights the chosen

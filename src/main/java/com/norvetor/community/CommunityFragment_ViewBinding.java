@@ -31,6 +31,8 @@ public class CommunityFragment_ViewBinding<T extends CommunityFragment> implemen
 
   private View aiteRelateView;
 
+  private View addTopicView;
+
   @UiThread
   public CommunityFragment_ViewBinding(final T target, View source) {
     this.target = target;
@@ -118,6 +120,14 @@ public class CommunityFragment_ViewBinding<T extends CommunityFragment> implemen
         target.onViewClicked(clicked);
       }
     });
+    view = Utils.findRequiredView(source, R.id.add_topic, "method 'onViewClicked'");
+    addTopicView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
   }
 
   @Override
@@ -164,6 +174,8 @@ public class CommunityFragment_ViewBinding<T extends CommunityFragment> implemen
     huifuRelateView = null;
     aiteRelateView.setOnClickListener(null);
     aiteRelateView = null;
+    addTopicView.setOnClickListener(null);
+    addTopicView = null;
 
     this.target = null;
   }

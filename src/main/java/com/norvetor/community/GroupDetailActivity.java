@@ -25,10 +25,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+
 import okhttp3.Call;
 
 /**
- * 小组详情: the group (groupId) with its topics; "发表话题" opens AddTopicActivity for it.
+ * 小组详情: the group (groupId) with its topics; "发表话题" opens AddTopicActivity for it, and the
+ * user joins or leaves it.
  */
 public class GroupDetailActivity extends BaseActivity {
 
@@ -67,6 +70,7 @@ public class GroupDetailActivity extends BaseActivity {
                 ((TextView) findViewById(R.id.title_text)).setText(group.getName());
                 ((TextView) findViewById(R.id.group_name)).setText(group.getName());
                 GlideUtil.loadCircleHeadImage(GroupDetailActivity.this, Address.IMAGE_NET + group.getImageUrl(), (ImageView) findViewById(R.id.group_image));
+                showMember(group.getStatus());
                 topicList.clear();
                 topicList.addAll(group.getTopicList());
                 topicAdapter.notifyDataSetChanged();
@@ -101,10 +105,45 @@ public class GroupDetailActivity extends BaseActivity {
                 startActivityForResult(intent, 1);
             }
         });
+        findViewById(R.id.join_group).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                joinOrLeave();
+            }
+        });
         topicAdapter.setListener(new TopicAdapter.OnPariseClickListener() {
             @Override
             public void onRefreshData() {
                 initData();
+            }
+        });
+    }
+
+    /** 1 shows a member's "退出小组", anything else "加入小组". */
+    private void showMember(int status) {
+        TextView join = (TextView) findViewById(R.id.join_group);
+        join.setText(status == 1 ? "退出小组" : "加入小组");
+        join.setBackgroundResource(status == 1 ? R.color.color_99 : R.color.color_main);
+    }
+
+    //加入或退出小组
+    private void joinOrLeave() {
+        Map<String, String> map = SignUtil.getInstance().addSign(new HashMap<String, String>());
+        map.put("groupId", String.valueOf(groupId));
+        ILog.i(Address.GROUP_JOIN + "?" + map + "--------------- 加入或退出小组");
+        OkHttpUtils.post().params(map).url(Address.GROUP_JOIN).build().execute(new PublicEntityCallback() {
+            @Override
+            public void onResponse(PublicEntity response, int id) {
+                if (!response.isSuccess()) {
+                    IToast.makeText(GroupDetailActivity.this, response.getMessage());
+                    return;
+                }
+                showMember(response.getEntity().getStatus());
+                EventBus.getDefault().post("加入或退出小组");
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
             }
         });
     }

@@ -1,7 +1,9 @@
 package com.norvetor.community;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -23,6 +25,8 @@ import com.norvetor.utils.IToast;
 import com.norvetor.utils.SignUtil;
 import com.norvetor.widget.NoScrollListView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.smtt.sdk.WebView;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -35,8 +39,8 @@ import java.util.Map;
 import okhttp3.Call;
 
 /**
- * 话题详情: the topic (topicId) with its author, views, likes, body and comments; it can be liked
- * and shared.
+ * 话题详情: the topic (topicId) with its author, views, likes, body and comments; it can be liked,
+ * shared and commented on, and the pull reloads it.
  */
 public class TopicDetailAcivity extends BaseActivity {
 
@@ -107,6 +111,7 @@ public class TopicDetailAcivity extends BaseActivity {
             @Override
             public void onResponse(PublicEntity response, int id) {
                 loading.setVisibility(View.GONE);
+                refreshLayout.finishRefresh(true);
                 if (!response.isSuccess()) {
                     IToast.makeText(TopicDetailAcivity.this, response.getMessage());
                     return;
@@ -139,6 +144,50 @@ public class TopicDetailAcivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 finish();
+            }
+        });
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                initData();
+            }
+        });
+        commentEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId != EditorInfo.IME_ACTION_SEND) {
+                    return false;
+                }
+                sendComment();
+                return true;
+            }
+        });
+    }
+
+    //发表评论
+    private void sendComment() {
+        String content = commentEdit.getText().toString().trim();
+        if (content.isEmpty()) {
+            IToast.makeText(this, "请输入评论内容");
+            return;
+        }
+        Map<String, String> map = SignUtil.getInstance().addSign(new HashMap<String, String>());
+        map.put("topicId", String.valueOf(topicId));
+        map.put("content", content);
+        ILog.i(Address.TOPIC_COMMENT + "?" + map + "--------------- 评论话题");
+        OkHttpUtils.post().params(map).url(Address.TOPIC_COMMENT).build().execute(new PublicEntityCallback() {
+            @Override
+            public void onResponse(PublicEntity response, int id) {
+                if (response.isSuccess()) {
+                    commentEdit.setText("");
+                    initData();
+                } else {
+                    IToast.makeText(TopicDetailAcivity.this, response.getMessage());
+                }
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
             }
         });
     }

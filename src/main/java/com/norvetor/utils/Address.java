@@ -75,4 +75,8 @@ public class Address {
     public static final String TRAIN_DETAIL = HOST + "app/train_detail";
     /** 课程列表 */
     public static final String COURSE_LIST = HOST + "app/course_list";
+    /** 加入或退出小组 */
+    public static final String GROUP_JOIN = HOST + "app/group_join";
+    /** 评论话题 */
+    public static final String TOPIC_COMMENT = HOST + "app/topic_comment";
 }

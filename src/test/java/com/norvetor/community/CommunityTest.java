@@ -17,8 +17,10 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.norvetor.AppTestCase;
 import com.norvetor.app.MainActivity;
@@ -29,6 +31,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -218,5 +221,74 @@ public class CommunityTest extends AppTestCase {
 
         MainActivity main = communityTab();
         assertEquals("灭火毯的正确用法", text(row(tab(main).findViewById(R.id.list_view), 0), R.id.topic_title));
+    }
+
+    @Test
+    public void publishFromTheTabIntoAChosenGroup() {
+        logIn("13800000002");
+        MainActivity main = communityTab();
+        click(tab(main).findViewById(R.id.add_topic));
+        Intent addIntent = shadowOf(main).getNextStartedActivity();
+        AddTopicActivity add = start(AddTopicActivity.class, addIntent);
+        assertEquals("请选择", text(add, R.id.group_name));
+        click(add.findViewById(R.id.choose_group));
+        CommunityMoreGroupActivity mine = next(add, CommunityMoreGroupActivity.class);
+        ListView groups = mine.findViewById(R.id.list_view);
+        waitFor("my groups", () -> groups.getAdapter().getCount() == 2);
+        groups.performItemClick(null, 1, 1);
+        assertEquals("电气技术小组", text(add, R.id.group_name));
+        type(add, R.id.et_new_title, "绝缘手套的检验周期");
+        ((EditText) ((ViewGroup) add.findViewById(R.id.rich_editor)).getChildAt(0)).setText("每六个月做一次耐压试验。");
+        click(add.findViewById(R.id.publish));
+        waitFor("published", add::isFinishing);
+        shadowOf(main).receiveResult(addIntent, 2, shadowOf(add).getResultIntent());
+        waitFor("tab reloaded", () -> text(row(tab(main).findViewById(R.id.list_view), 0), R.id.topic_title).equals("绝缘手套的检验周期"));
+        GroupDetailActivity group = start(GroupDetailActivity.class, new Intent().putExtra("groupId", 3));
+        waitFor("in the group", () -> text(row(group.findViewById(R.id.list_view), 0), R.id.topic_title).equals("绝缘手套的检验周期"));
+    }
+
+    private static int myGroups() {
+        ListView groups = start(CommunityMoreGroupActivity.class, new Intent().putExtra("type", "mine")).findViewById(R.id.list_view);
+        waitFor("my groups", () -> groups.getAdapter().getCount() > 0);
+        return groups.getAdapter().getCount();
+    }
+
+    @Test
+    public void joinAndLeaveAGroup() {
+        logIn("13800000001");
+        assertEquals(2, myGroups());
+        GroupDetailActivity group = start(GroupDetailActivity.class, new Intent().putExtra("groupId", 3));
+        TextView join = group.findViewById(R.id.join_group);
+        waitFor("not a member", () -> "加入小组".contentEquals(join.getText()));
+        click(join);
+        waitFor("joined", () -> "退出小组".contentEquals(join.getText()));
+        assertEquals(3, myGroups());
+        click(join);
+        waitFor("left", () -> "加入小组".contentEquals(join.getText()));
+        assertEquals(2, myGroups());
+    }
+
+    @Test
+    public void commentOnATopicReachesItsAuthor() {
+        logIn("13800000005");
+        TopicDetailAcivity detail = start(TopicDetailAcivity.class, new Intent().putExtra("topicId", 4));
+        waitFor("topic", () -> text(detail, R.id.comment_num).equals("评论(0)"));
+        EditText edit = detail.findViewById(R.id.comment_edit);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        edit.setText("接地电阻要定期测量。");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor("commented", () -> text(detail, R.id.comment_num).equals("评论(1)"));
+        assertEquals("", edit.getText().toString());
+        assertTrue(((ListView) detail.findViewById(R.id.comment_listview)).getAdapter().getItem(0).toString().endsWith("：接地电阻要定期测量。"));
+        int views = Integer.parseInt(text(detail, R.id.browse_count));
+        ((SmartRefreshLayout) detail.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitFor("reloaded", () -> text(detail, R.id.browse_count).equals(String.valueOf(views + 1)));
+
+        logIn("13800000002");
+        MainActivity author = communityTab();
+        click(author.findViewById(R.id.huifu_relate));
+        RecyclerView replies = tab(author).findViewById(R.id.list_view);
+        waitFor("replies", () -> replies.getAdapter().getItemCount() > 0 && text(row(replies, 0), R.id.topic_title).equals("配电箱接地检查要点"));
     }
 }
