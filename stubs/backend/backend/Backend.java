@@ -30,6 +30,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -378,10 +379,14 @@ public class Backend {
         for (JsonElement element : array) {
             items.add(element.getAsJsonObject());
         }
-        items.sort((a, b) -> a.get(key).getAsJsonPrimitive().isNumber()
-                ? Double.compare(b.get(key).getAsDouble(), a.get(key).getAsDouble())
-                : b.get(key).getAsString().compareTo(a.get(key).getAsString()));
+        items.sort(largestFirst(key));
         return items;
+    }
+
+    static Comparator<JsonObject> largestFirst(String key) {
+        return (a, b) -> a.get(key).getAsJsonPrimitive().isNumber()
+                ? Double.compare(b.get(key).getAsDouble(), a.get(key).getAsDouble())
+                : b.get(key).getAsString().compareTo(a.get(key).getAsString());
     }
 
     static final int PAGE_SIZE = 5;
@@ -465,7 +470,7 @@ public class Backend {
             return NOT_LOGGED_IN;
         }
         List<JsonObject> letters = mine(array("letters"), "userId", user);
-        letters.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
+        letters.sort(largestFirst("createTime"));
         JsonObject entity = page(letters, request.getInt("page.currentPage", 1), "letterList");
         for (JsonElement letter : entity.getAsJsonArray("letterList")) {
             letter.getAsJsonObject().addProperty("read", true);
@@ -1034,13 +1039,13 @@ public class Backend {
             item.addProperty("id", id(other));
             rank.add(item);
         }
-        rank.sort((a, b) -> Double.compare(b.get("credit").getAsDouble(), a.get("credit").getAsDouble()));
+        rank.sort(largestFirst("credit"));
         int ranking = 1;
         while (id(rank.get(ranking - 1)) != id(user)) {
             ranking++;
         }
         List<JsonObject> records = mine(array("credits"), "userId", user);
-        records.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
+        records.sort(largestFirst("createTime"));
         LocalDate today = LocalDate.now();
         // MINE_GRADE answers everything on one page.
         JsonObject entity = page(records, 1, "creditList");
@@ -1062,7 +1067,7 @@ public class Backend {
             return NOT_LOGGED_IN;
         }
         List<JsonObject> records = mine(array("points"), "userId", user);
-        records.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
+        records.sort(largestFirst("createTime"));
         return ok(page(records, request.getInt("page.currentPage", 1), "userIntegralRecordList"));
     }
 
@@ -1074,7 +1079,7 @@ public class Backend {
             return NOT_LOGGED_IN;
         }
         List<JsonObject> records = mine(array("trainRecords"), "userId", user);
-        records.sort((a, b) -> b.get("startDate").getAsString().compareTo(a.get("startDate").getAsString()));
+        records.sort(largestFirst("startDate"));
         return ok(page(records, request.getInt("page", 1), "trainFilesRecordList"));
     }
 
