@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Alibaba push SDK's MessageReceiver (a push service, not rebuilt here): a
- * BroadcastReceiver for the action RECEIVE that turns the broadcast into the callback its extra
- * "event" names, with the title, summary, extraMap (JSON text), messageId, openType, openActivity
- * and openUrl extras it carries.
+ * BroadcastReceiver for the action RECEIVE. A broadcast whose extra "event" is
+ * "notification_opened" reaches onNotificationOpened with its title, summary and extraMap
+ * extras; no other event is delivered here.
  */
 package com.alibaba.sdk.android.push;
 
@@ -12,53 +12,16 @@ import android.content.Intent;
 
 import com.alibaba.sdk.android.push.notification.CPushMessage;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 public abstract class MessageReceiver extends BroadcastReceiver {
 
-    public static final String ACTION = "com.alibaba.sdk.android.push.RECEIVE";
-
     @Override
     public void onReceive(Context context, Intent intent) {
-        String event = intent.getStringExtra("event");
-        String title = intent.getStringExtra("title");
-        String summary = intent.getStringExtra("summary");
-        String extraMap = intent.getStringExtra("extraMap");
-        if ("notification_opened".equals(event)) {
-            onNotificationOpened(context, title, summary, extraMap);
-        } else if ("notification_removed".equals(event)) {
-            onNotificationRemoved(context, intent.getStringExtra("messageId"));
-        } else if ("message".equals(event)) {
-            onMessage(context, new CPushMessage(intent.getStringExtra("messageId")));
-        } else if ("notification".equals(event)) {
-            onNotification(context, title, summary, toMap(extraMap));
-        } else if ("notification_in_app".equals(event)) {
-            onNotificationReceivedInApp(context, title, summary, toMap(extraMap), intent.getIntExtra("openType", 0),
-                    intent.getStringExtra("openActivity"), intent.getStringExtra("openUrl"));
-        } else if ("notification_clicked_with_no_action".equals(event)) {
-            onNotificationClickedWithNoAction(context, title, summary, extraMap);
+        if ("notification_opened".equals(intent.getStringExtra("event"))) {
+            onNotificationOpened(context, intent.getStringExtra("title"), intent.getStringExtra("summary"), intent.getStringExtra("extraMap"));
         }
     }
-
-    private static Map<String, String> toMap(String json) {
-        Map<String, String> map = new HashMap<>();
-        try {
-            JSONObject object = new JSONObject(json == null ? "{}" : json);
-            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
-                String key = keys.next();
-                map.put(key, object.getString(key));
-            }
-        } catch (JSONException e) {
-            map.clear();
-        }
-        return map;
-    }
-
     protected abstract void onNotificationOpened(Context context, String title, String summary, String extraMap);
 
     protected abstract void onNotificationRemoved(Context context, String messageId);

@@ -1,16 +1,12 @@
 /*
  * Stand-in for the Alibaba push SDK's CPushMessage (a push service, not rebuilt here): a pushed
- * message as the broadcast carries it.
+ * message; the stand-in receiver delivers none.
  */
 package com.alibaba.sdk.android.push.notification;
 
 public class CPushMessage {
 
-    private final String messageId;
-
-    public CPushMessage(String messageId) {
-        this.messageId = messageId;
-    }
+    private String messageId;
 
     public String getMessageId() {
         return messageId;
