@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.sdk.android.push.MessageReceiver;
 import com.norvetor.AppTestCase;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -51,7 +50,7 @@ public class MessageTest extends AppTestCase {
 
     @Test
     public void anOpenedNotificationOpensTheLetters() {
-        Intent push = new Intent(MessageReceiver.ACTION).setPackage(RuntimeEnvironment.getApplication().getPackageName())
+        Intent push = new Intent("com.alibaba.sdk.android.push.RECEIVE").setPackage(RuntimeEnvironment.getApplication().getPackageName())
                 .putExtra("event", "notification_opened").putExtra("title", "新消息").putExtra("summary", "您有一条系统通知");
         RuntimeEnvironment.getApplication().sendBroadcast(push);
         pass(1);
