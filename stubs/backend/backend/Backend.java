@@ -53,6 +53,8 @@ public class Backend {
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Random random = new Random();
     private HttpServer server;
+    /** While true, every route answers 503, as a backend out of service. */
+    public volatile boolean down;
 
     public Backend(JsonObject store) {
         this.store = store;
@@ -155,9 +157,9 @@ public class Backend {
         } else if (path.startsWith("/files/") && !path.contains("..") && Files.isRegularFile(Paths.get(FILES, path.substring(7)))) {
             body = Files.readAllBytes(Paths.get(FILES, path.substring(7)));
             type = "image/png";
-        } else if (route == null) {
-            status = 404;
-            body = "not found".getBytes(StandardCharsets.UTF_8);
+        } else if (route == null || down) {
+            status = down ? 503 : 404;
+            body = (down ? "out of service" : "not found").getBytes(StandardCharsets.UTF_8);
             type = "text/plain";
         } else {
             Request request = new Request(readForm(exchange));
@@ -1047,11 +1049,10 @@ public class Backend {
         List<JsonObject> records = mine(array("credits"), "userId", user);
         records.sort(largestFirst("createTime"));
         LocalDate today = LocalDate.now();
-        // MINE_GRADE answers everything on one page.
-        JsonObject entity = page(records, 1, "creditList");
-        entity.add("creditList", first(records, Integer.MAX_VALUE));
-        entity.getAsJsonObject("page").addProperty("totalPageSize", 1);
-        entity.add("userExpandCreditList", first(rank, 10));
+        // MINE_GRADE pages the records; the rank list comes with the first page only.
+        int currentPage = request.getInt("page.currentPage", 1);
+        JsonObject entity = page(records, currentPage, "creditList");
+        entity.add("userExpandCreditList", first(rank, currentPage == 1 ? 10 : 0));
         entity.addProperty("userCredit", sum(records, ""));
         entity.addProperty("yearCredit", sum(records, String.valueOf(today.getYear())));
         entity.addProperty("monthCredit", sum(records, today.toString().substring(0, 7)));

@@ -20,6 +20,7 @@ import com.norvetor.login.LoginActivity;
 
 import com.norvetor.base.DemoApplication;
 import com.norvetor.utils.ClickUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -86,6 +87,24 @@ public abstract class AppTestCase {
 
     protected static void waitForToast(String text) {
         waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Runs action with the backend out of service, once earlier answers and then the failed ones are in. */
+    protected static void offline(Runnable action) {
+        answered();
+        backend.down = true;
+        try {
+            action.run();
+            pass(3);
+            answered();
+        } finally {
+            backend.down = false;
+        }
+    }
+
+    private static void answered() {
+        waitFor("answers", () -> OkHttpUtils.getClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets seconds pass on the main looper's clock: what was posted for then runs. */

@@ -26,8 +26,6 @@ public class HistoryExamAnswerAdapter extends RecyclerView.Adapter<RecyclerView.
     private String answer = "";
     private Context context;
     private List<EntityPublic> list;
-    private HistoryItemAdapter optionsAdapter;
-    private List<EntityPublic> adapterList = new ArrayList<>();
 
 
 
@@ -74,6 +72,9 @@ public class HistoryExamAnswerAdapter extends RecyclerView.Adapter<RecyclerView.
         RecyclerView optionListView;
         LinearLayout answerLl;
         View line1;
+        // Each row has its own options adapter and list, so every row shows its own question.
+        HistoryItemAdapter optionsAdapter;
+        List<EntityPublic> adapterList = new ArrayList<>();
 
 
         public MyHolder(View view) {

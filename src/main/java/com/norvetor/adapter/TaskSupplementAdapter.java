@@ -109,7 +109,7 @@ public class TaskSupplementAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (entity.getUserApp() != null) {
                     if (entity.getUserApp().getRealname() != null)
                         name.setText(entity.getUserApp().getRealname());
-                    if (entity.getUserApp().getGroupName() != null)
+                    if (entity.getUserApp().getSysGroupName() != null)
                         group.setText(entity.getUserApp().getSysGroupName());
                     if (entity.getUserApp().getNickname() != null)
                         identity.setText(entity.getUserApp().getNickname());
@@ -137,7 +137,7 @@ public class TaskSupplementAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             // Listeners are attached on every bind so the click reports the entity bound now, not
             // the one the recycled view first held. If no listener is set, the click does nothing.
-            // EXAM passes the entity id; other types pass userId.
+            // EXAM passes the entity id; other types pass userId, with "" for a row without a user app.
             signOn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -145,7 +145,7 @@ public class TaskSupplementAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         if (type.equals("EXAM"))
                             listener1.onClick(entity.getId(),entity.getRealname());
                         else
-                            listener1.onClick(entity.getUserId(),entity.getUserApp().getRealname());
+                            listener1.onClick(entity.getUserId(),entity.getUserApp() == null ? "" : entity.getUserApp().getRealname());
                     }
                 }
             });
@@ -158,7 +158,7 @@ public class TaskSupplementAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         IToast.makeText(mContext, "未签到，不能参与签退");
                     } else {
                         if (listener2 != null) {
-                            listener2.onListener2Click(entity.getUserId(),entity.getUserApp().getRealname());
+                            listener2.onListener2Click(entity.getUserId(),entity.getUserApp() == null ? "" : entity.getUserApp().getRealname());
                         }
                     }
                 }

@@ -176,11 +176,11 @@ public class TrainMissionAdapter   extends RecyclerView.Adapter<RecyclerView.Vie
                 progress.setText("");
             }
 
-            // This runs last, so it alone decides the seal: shown only for a COURSE at exactly 100
-            // percent, hidden otherwise.
+            // This runs last: the seal is shown for a COURSE at exactly 100 percent and hidden for
+            // other rows, except HOMEWORK, whose seal follows its apply status above.
             if(entity.getProgress()==100&&entity.getType().equals("COURSE")){
                 seal.setVisibility(View.VISIBLE);
-            }else {
+            }else if (!entity.getType().equals("HOMEWORK")) {
                 seal.setVisibility(View.GONE);
             }
 

@@ -100,7 +100,11 @@ public class ActivitySignUpListActivity extends BaseActivity {
                     .build().execute(new PublicEntityCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    // A failed page is asked for again by the next load-more.
                     cancelLoading();
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadmore(false);
+                    if (currentPage > 1) currentPage--;
                 }
 
                 @Override
@@ -126,6 +130,9 @@ public class ActivitySignUpListActivity extends BaseActivity {
                             }
                         } else {
                             IToast.makeText(ActivitySignUpListActivity.this, response.getMessage());
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadmore(false);
+                            if (currentPage > 1) currentPage--;
                         }
                         cancelLoading();
                     } catch (Exception e) {

@@ -192,7 +192,11 @@ public class ExamListActivity extends BaseActivity {
                     .execute(new PublicEntityCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            // A failed page is asked for again by the next load-more.
                             cancelLoading();
+                            ExamListActivity.this.refreshLayout.finishRefresh(false);
+                            ExamListActivity.this.refreshLayout.finishLoadmore(false);
+                            if (currentPage > 1) currentPage--;
                         }
 
                         @Override
@@ -222,6 +226,9 @@ public class ExamListActivity extends BaseActivity {
                                     }
                                 } else {
                                     listView.setEmptyView(nullText);
+                                    ExamListActivity.this.refreshLayout.finishRefresh(false);
+                                    ExamListActivity.this.refreshLayout.finishLoadmore(false);
+                                    if (currentPage > 1) currentPage--;
                                 }
                             } catch (Exception e) {
                             }

@@ -144,6 +144,9 @@ public class MessageActivity extends BaseActivity{
                         }else {
 
                             IToast.makeText(MessageActivity.this,response.getMessage());
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadmore(false);
+                            if (currentPage > 1) currentPage--;
 
                         }
                     }catch (Exception e){
@@ -153,7 +156,11 @@ public class MessageActivity extends BaseActivity{
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    // A failed page is asked for again by the next load-more.
+                    cancelLoading();
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadmore(false);
+                    if (currentPage > 1) currentPage--;
                 }
             });
 
@@ -178,6 +185,7 @@ public class MessageActivity extends BaseActivity{
             public void run() {
 
                 list.clear();
+                listAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 getList();
 

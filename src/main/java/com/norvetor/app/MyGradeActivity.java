@@ -81,8 +81,8 @@ public class MyGradeActivity extends BaseActivity {
     private List<EntityPublic> rankList;
     private GradeRankAdapter gradeRankAdapter;
     /**
-     * Starts at 1. Refresh resets it and load-more increments it. It is only compared against page
-     * to decide when load-more is finished.
+     * Starts at 1. Refresh resets it and load-more increments it. It is the page asked for, and is
+     * compared against page to decide when load-more is finished.
      */
     private int currentPage = 1;
 
@@ -121,13 +121,14 @@ public class MyGradeActivity extends BaseActivity {
     }
 
     /**
-     * Sends only the signed parameters. Results are appended to gradeList and rankList and never
-     * replace them, so a fresh load needs both lists cleared first.
+     * Sends the signed parameters and currentPage. Results are appended to gradeList and rankList
+     * and never replace them, so a fresh load needs both lists cleared first.
      */
     private void getGradeList() {
         try {
             Map<String, String> params = new HashMap<>();
             params = SignUtil.getInstance().addSign(params);
+            params.put("page.currentPage", String.valueOf(currentPage));
             ILog.i(Address.MINE_GRADE + "?" + params + "--------------- 我的学分");
             OkHttpUtils
                     .post()
@@ -137,6 +138,11 @@ public class MyGradeActivity extends BaseActivity {
                     .execute(new PublicEntityCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            // A failed page is asked for again by the next load-more.
+                            cancelLoading();
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadmore(false);
+                            if (currentPage > 1) currentPage--;
                         }
 
                         @Override
@@ -187,6 +193,10 @@ public class MyGradeActivity extends BaseActivity {
                                         none.setVisibility(View.VISIBLE);
 
                                     }
+                                } else {
+                                    refreshLayout.finishRefresh(false);
+                                    refreshLayout.finishLoadmore(false);
+                                    if (currentPage > 1) currentPage--;
                                 }
                             } catch (Exception e) {
 

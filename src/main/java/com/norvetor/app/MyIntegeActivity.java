@@ -126,7 +126,11 @@ public class MyIntegeActivity extends BaseActivity {
                     .execute(new PublicEntityCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            // A failed page is asked for again by the next load-more.
+                            cancelLoading();
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadmore(false);
+                            if (currentPage > 1) currentPage--;
                         }
 
                         @Override
@@ -162,6 +166,9 @@ public class MyIntegeActivity extends BaseActivity {
                                     // On an unsuccessful response the server's message is shown
                                     // instead of updating the list.
                                     IToast.makeText(MyIntegeActivity.this, entity.getMessage());
+                                    refreshLayout.finishRefresh(false);
+                                    refreshLayout.finishLoadmore(false);
+                                    if (currentPage > 1) currentPage--;
                                 }
                             } catch (Exception e) {
                             }

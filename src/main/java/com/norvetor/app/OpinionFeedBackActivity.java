@@ -64,8 +64,7 @@ public class OpinionFeedBackActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // The token is read only here in this class, so a login finished from this screen is not
-        // picked up by this field.
+        // The token is read again at each submit, so a login finished from this screen is picked up.
         token = DemoApplication.getInstance().iSharedPreferences.getString("token");
     }
 
@@ -73,6 +72,7 @@ public class OpinionFeedBackActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.feedback_button:
+                token = DemoApplication.getInstance().iSharedPreferences.getString("token");
                 //判断是否登录
                 if (TextUtils.isEmpty(token)) {
                     Intent intent = new Intent(this, LoginActivity.class);

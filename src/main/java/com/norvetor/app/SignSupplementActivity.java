@@ -329,9 +329,15 @@ public class SignSupplementActivity extends BaseActivity {
             OkHttpUtils.post().params(map).url(Address.SIGN_SUPPLEMENT).build().execute(new PublicEntityCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    // A failed request shows the placeholder but keeps rows already in list.
-                    rv.setVisibility(View.GONE);
-                    nullText.setVisibility(View.VISIBLE);
+                    // A failed request shows the placeholder only while no rows are loaded, and
+                    // the next load-more asks for the failed page again.
+                    if (list.size() == 0) {
+                        rv.setVisibility(View.GONE);
+                        nullText.setVisibility(View.VISIBLE);
+                    }
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadmore(false);
+                    if (currentPage > 1) currentPage--;
                 }
 
                 @Override
@@ -469,8 +475,13 @@ public class SignSupplementActivity extends BaseActivity {
             OkHttpUtils.post().params(map).url(Address.EXAM_SIGN_SUPPLEMENT).build().execute(new PublicEntityCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    rv.setVisibility(View.GONE);
-                    nullText.setVisibility(View.VISIBLE);
+                    if (list.size() == 0) {
+                        rv.setVisibility(View.GONE);
+                        nullText.setVisibility(View.VISIBLE);
+                    }
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadmore(false);
+                    if (currentPage > 1) currentPage--;
                 }
 
                 @Override

@@ -375,13 +375,13 @@ public class AddTopicActivity extends BaseActivity {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            resetPosting();
                         }
 
 
                     });
         } catch (Exception e) {
-
+            resetPosting();
         }
     }
 

@@ -177,18 +177,16 @@ public class CommunityFragment extends BaseFragment {
         });
     }
     /**
-     * Every String event reaches getTopicList at the current page. Only the like event clears
-     * topicList first, so any other event appends the reloaded page to the rows already shown. The
-     * join/leave event also schedules a full refresh 2000 ms later.
+     * Every String event clears topicList and reloads it from page 1. The join/leave event also
+     * schedules a full refresh 2000 ms later.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEveMain(String string) {
         if (string.equals("加入或退出小组")){
             onRefresh(refreshLayout);
         }
-        if (string.equals("话题点赞成功")){
-            topicList.clear();
-        }
+        topicList.clear();
+        currentPage = 1;
         getTopicList();
     }
     /**
@@ -266,7 +264,11 @@ public class CommunityFragment extends BaseFragment {
             OkHttpUtils.post().params(param).url(Address.HOME_TOPIC).build().execute(new PublicEntityCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    // A failed page is asked for again by the next load-more.
                     cancelLoading();
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadmore(false);
+                    if (currentPage > 1) currentPage--;
                 }
 
                 @Override
@@ -275,8 +277,6 @@ public class CommunityFragment extends BaseFragment {
                         cancelLoading();
 
                         if (entity.isSuccess()) {
-                            // Refresh and load-more indicators are finished only on a successful
-                            // response.
                             refreshLayout.finishRefresh(true);
                             refreshLayout.finishLoadmore(true);
                             PageEntity page = entity.getEntity().getPage();
@@ -305,6 +305,9 @@ public class CommunityFragment extends BaseFragment {
                         } else {
                             listView.setVisibility(View.GONE);
                             nullText.setVisibility(View.VISIBLE);
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadmore(false);
+                            if (currentPage > 1) currentPage--;
                         }
 
                     }catch (Exception e){
@@ -323,10 +326,10 @@ public class CommunityFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 reloads from a cleared list but keeps currentPage, so the page that was
-        // last loaded is fetched again.
+        // Request code 1 reloads from a cleared list, from page 1.
         if (requestCode == 1) {
             topicList.clear();
+            currentPage = 1;
             getTopicList();
         }
 

@@ -90,7 +90,11 @@ public class TopicFragment extends BaseVisibleFragment {
             OkHttpUtils.post().params(params).url(Address.MINE_COURSE).build().execute(new PublicEntityCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    // A failed page is asked for again by the next load-more.
                     cancelLoading();
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadmore(false);
+                    if (currentPage > 1) currentPage--;
                 }
             
                 @Override
@@ -113,7 +117,7 @@ public class TopicFragment extends BaseVisibleFragment {
                             } else {
                                 refreshLayout.setEnableLoadmore(true);
                             }
-                            if (response.getEntity().getCourseList() != null) {
+                            if (response.getEntity().getTopicList() != null) {
                                 listview.setVisibility(View.VISIBLE);
                                 nullText.setVisibility(View.GONE);
                                 topicList.addAll(response.getEntity().getTopicList());
@@ -128,6 +132,9 @@ public class TopicFragment extends BaseVisibleFragment {
                         } else {
                             listview.setVisibility(View.GONE);
                             nullText.setVisibility(View.VISIBLE);
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadmore(false);
+                            if (currentPage > 1) currentPage--;
                         }
                     } catch (Exception e) {
                 

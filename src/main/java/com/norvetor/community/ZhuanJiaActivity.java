@@ -97,7 +97,10 @@ public class ZhuanJiaActivity extends BaseActivity {
             OkHttpUtils.post().params(params).url(Address.ZHUANJIA).build().execute(new PublicEntityCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    // A failed page is asked for again by the next load-more.
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadmore(false);
+                    if (currentPage > 1) currentPage--;
                 }
 
                 @Override
@@ -125,7 +128,7 @@ public class ZhuanJiaActivity extends BaseActivity {
                                 adapter.notifyDataSetChanged();
                                 listView.setVisibility(View.VISIBLE);
                                 none.setVisibility(View.GONE);
-                            } else {
+                            } else if (list.size() == 0) {
                                 listView.setVisibility(View.GONE);
                                 none.setVisibility(View.VISIBLE);
                             }
@@ -172,6 +175,7 @@ public class ZhuanJiaActivity extends BaseActivity {
             @Override
             public void run() {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 currentPage = 1;
                 getList();
             }

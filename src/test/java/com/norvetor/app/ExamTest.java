@@ -38,7 +38,9 @@ public class ExamTest extends AppTestCase {
         waitFor("papers", () -> list.getAdapter().getCount() == 5);
         waitFor("subjects", () -> subjects.getAdapter().getItemCount() == 3);
         assertEquals("全部", text(row(subjects, 0), R.id.one_subject_text));
-        ((SmartRefreshLayout) exams.findViewById(R.id.refreshLayout)).autoLoadmore();
+        SmartRefreshLayout refresh = exams.findViewById(R.id.refreshLayout);
+        offline(refresh::autoLoadmore);
+        refresh.autoLoadmore();
         pass(3);
         waitFor("second page", () -> list.getAdapter().getCount() == 6);
 
@@ -110,6 +112,16 @@ public class ExamTest extends AppTestCase {
         ((NumberPicker) picker.findViewById(R.id.month_picker)).setValue(11);
         click(picker.findViewById(R.id.ok));
         waitFor("november", () -> answers.getAdapter().getItemCount() == 3);
+        // rows shown at once each list their own question's options
+        RecyclerView.ViewHolder[] shown = new RecyclerView.ViewHolder[3];
+        for (int i = 0; i < 3; i++) {
+            shown[i] = answers.getAdapter().createViewHolder(answers, 0);
+            answers.getAdapter().bindViewHolder(shown[i], i);
+        }
+        for (RecyclerView.ViewHolder answer : shown) {
+            int options = ((RecyclerView) answer.itemView.findViewById(R.id.option_list_view)).getAdapter().getItemCount();
+            assertEquals(text(answer.itemView, R.id.type).equals("判断题") ? 2 : 4, options);
+        }
         assertEquals(3, cards.getAdapter().getItemCount());
         assertEquals("2026-11", text(history, R.id.time));
 

@@ -28,6 +28,7 @@ public class MessageTest extends AppTestCase {
         waitFor("first page", () -> list.getAdapter().getItemCount() == 5);
         assertEquals("您的积分已到账。", ((TextView) row(list, 0).findViewById(R.id.message_content)).getText().toString());
         SmartRefreshLayout refresh = messages.findViewById(R.id.refreshLayout);
+        offline(refresh::autoLoadmore);
         refresh.autoLoadmore();
         pass(3);
         waitFor("second page", () -> list.getAdapter().getItemCount() == 7);

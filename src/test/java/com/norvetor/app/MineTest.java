@@ -43,6 +43,17 @@ public class MineTest extends AppTestCase {
         assertEquals("+ 4", text(row(records, 0), R.id.score));
         click(grade.findViewById(R.id.grade_rule));
         assertEquals(GradeRuleActivity.class, classOf(shadowOf(grade).getNextStartedActivity()));
+
+        // more records than a page: load-more asks for the next one, and again after a failure
+        logIn("13800000005");
+        MyGradeActivity paged = start(MyGradeActivity.class);
+        RecyclerView pagedRecords = paged.findViewById(R.id.recyclerview);
+        waitFor("first page", () -> pagedRecords.getAdapter().getItemCount() == 5);
+        SmartRefreshLayout refresh = paged.findViewById(R.id.refreshLayout);
+        offline(refresh::autoLoadmore);
+        refresh.autoLoadmore();
+        waitFor("second page", () -> pagedRecords.getAdapter().getItemCount() == 6);
+        assertEquals(5, ((RecyclerView) paged.findViewById(R.id.rank)).getAdapter().getItemCount());
     }
 
     @Test
@@ -53,7 +64,9 @@ public class MineTest extends AppTestCase {
         RecyclerView records = points.findViewById(R.id.recycler);
         waitFor("records", () -> records.getAdapter().getItemCount() == 5);
         assertEquals("+1", text(row(records, 0), R.id.core));
-        ((SmartRefreshLayout) points.findViewById(R.id.refreshLayout)).autoLoadmore();
+        SmartRefreshLayout refresh = points.findViewById(R.id.refreshLayout);
+        offline(refresh::autoLoadmore);
+        refresh.autoLoadmore();
         waitFor("second page", () -> records.getAdapter().getItemCount() == 7);
         assertEquals("-30", text(row(records, 4), R.id.core));
         int[] links = {R.id.integer_ruler, R.id.jifenlipin, R.id.jifenpaihang};

@@ -36,7 +36,9 @@ public class SignUpTest extends AppTestCase {
         ActivitySignUpListActivity list = next(main, ActivitySignUpListActivity.class);
         ListView rows = list.findViewById(R.id.list_view);
         waitFor("plans", () -> rows.getAdapter().getCount() == 5);
-        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadmore();
+        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+        offline(refresh::autoLoadmore);
+        refresh.autoLoadmore();
         waitFor("second page", () -> rows.getAdapter().getCount() == 6);
         rows.performItemClick(null, 1, 1);
         Intent opened = shadowOf(list).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package com.norvetor.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,10 @@ public class CommunityTest extends AppTestCase {
         MainActivity main = communityTab();
         RecyclerView list = tab(main).findViewById(R.id.list_view);
         String likes = text(row(list, 0), R.id.zan_count);
+        SmartRefreshLayout refresh = tab(main).findViewById(R.id.refreshLayout);
+        offline(refresh::autoLoadmore);
+        refresh.autoLoadmore();
+        waitFor("second page", () -> count(main) > 5);
         click(row(list, 0));
         TopicDetailAcivity detail = next(main, TopicDetailAcivity.class);
         waitFor("topic", () -> text(detail, R.id.topic_title).equals(text(row(list, 0), R.id.topic_title)));
@@ -127,6 +132,7 @@ public class CommunityTest extends AppTestCase {
         click(detail.findViewById(R.id.topic_zan));
         waitFor("liked", () -> text(detail, R.id.zan_count).equals(String.valueOf(before + 1)));
         waitFor("tab reloaded", () -> text(row(list, 0), R.id.zan_count).equals("赞 " + (before + 1)));
+        assertEquals(5, count(main));
 
         click(detail.findViewById(R.id.topic_share));
         Intent share = shadowOf(detail).getNextStartedActivity();
@@ -205,6 +211,10 @@ public class CommunityTest extends AppTestCase {
         click(add.findViewById(R.id.zhuanjia));
         ZhuanJiaActivity experts = next(add, ZhuanJiaActivity.class);
         RecyclerView expertList = experts.findViewById(R.id.list_view);
+        SmartRefreshLayout refresh = experts.findViewById(R.id.refreshLayout);
+        row(expertList, 0);
+        offline(refresh::autoRefresh);
+        assertTrue(refresh.autoRefresh());
         View onlyExpert = row(expertList, 0);
         assertEquals(1, expertList.getAdapter().getItemCount());
         click(onlyExpert);
@@ -239,6 +249,8 @@ public class CommunityTest extends AppTestCase {
         assertEquals("电气技术小组", text(add, R.id.group_name));
         type(add, R.id.et_new_title, "绝缘手套的检验周期");
         ((EditText) ((ViewGroup) add.findViewById(R.id.rich_editor)).getChildAt(0)).setText("每六个月做一次耐压试验。");
+        offline(() -> click(add.findViewById(R.id.publish)));
+        assertFalse(add.isFinishing());
         click(add.findViewById(R.id.publish));
         waitFor("published", add::isFinishing);
         shadowOf(main).receiveResult(addIntent, 2, shadowOf(add).getResultIntent());

@@ -1,24 +1,33 @@
 package com.norvetor.train;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.norvetor.AppTestCase;
+import com.norvetor.adapter.TaskSupplementAdapter;
 import com.norvetor.app.HomeWorkActivity;
 import com.norvetor.app.MainActivity;
 import com.norvetor.app.R;
 import com.norvetor.app.SignSupplementActivity;
 import com.norvetor.course.CourseDetailsActivity;
+import com.norvetor.entity.EntityPublic;
 import com.norvetor.exam.ExamStartActivity;
 import com.norvetor.train.fragment.TrainMissionFragment;
 import com.norvetor.train.fragment.TrainProfileFragment;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 public class TrainingTest extends AppTestCase {
 
@@ -131,6 +140,24 @@ public class TrainingTest extends AppTestCase {
         click(row(users, 0).findViewById(R.id.sign_down));
         confirm();
         waitForToast("张伟签退成功");
+
+        // a failed reload ends its pull, so the next one loads the users again
+        SmartRefreshLayout refresh = signs.findViewById(R.id.refreshLayout);
+        offline(refresh::autoRefresh);
+        assertTrue(refresh.autoRefresh());
+        waitFor("reloaded", () -> users.getAdapter().getItemCount() == 3);
+
+        // a row without its user app still reports the user to sign in or out
+        EntityPublic orphan = new Gson().fromJson("{\"userId\":9,\"checkinStatus\":1}", EntityPublic.class);
+        TaskSupplementAdapter adapter = new TaskSupplementAdapter(Collections.singletonList(orphan), signs, "SIGN");
+        int[] tapped = new int[2];
+        adapter.setListener1((uid, name) -> tapped[0] = uid);
+        adapter.setListener2((uid, name) -> tapped[1] = uid);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(users, 0);
+        adapter.bindViewHolder(holder, 0);
+        holder.itemView.findViewById(R.id.sign_on).performClick();
+        holder.itemView.findViewById(R.id.sign_down).performClick();
+        assertArrayEquals(new int[]{9, 9}, tapped);
 
         click(row(list, 1).findViewById(R.id.sign_list));
         SignSupplementActivity exam = next(detail, SignSupplementActivity.class);
