@@ -102,7 +102,8 @@ public abstract class AppTestCase {
         }
     }
 
-    private static void answered() {
+    /** Waits until no request is out, then runs what their answers posted. */
+    protected static void answered() {
         waitFor("answers", () -> OkHttpUtils.getClient().dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -90,7 +90,11 @@ public class AdviceFragment extends BaseVisibleFragment {
                     .execute(new PublicEntityCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            // A failed page is asked for again by the next load-more.
+                            cancelLoading();
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadmore(false);
+                            if (currentPage > 1) currentPage--;
                         }
 
                         @Override
@@ -127,6 +131,10 @@ public class AdviceFragment extends BaseVisibleFragment {
                                     }
                                     // Set only after a successful response.
                                     mHasLoadedOnce = true;
+                                } else {
+                                    refreshLayout.finishRefresh(false);
+                                    refreshLayout.finishLoadmore(false);
+                                    if (currentPage > 1) currentPage--;
                                 }
                             } catch (Exception e) {
 
@@ -154,6 +162,7 @@ public class AdviceFragment extends BaseVisibleFragment {
             public void run() {
                 currentPage = 1;
                 InformationList.clear();
+                InformationAdapter.notifyDataSetChanged();
                 getInformationList();
             }
         }, 2000);

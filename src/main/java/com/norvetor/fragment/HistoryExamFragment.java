@@ -118,9 +118,11 @@ public class HistoryExamFragment extends BaseFragment {
 
     /**
      * Requests the records for the current time and status and appends them to list. Callers clear
-     * list first, so results from different filters don't pile up.
+     * list first, so results from different filters don't pile up; the adapters learn of it here.
      */
     public void loadData() {
+        adapter.notifyDataSetChanged();
+        historyExamAnswerAdapter.notifyDataSetChanged();
 
         Map<String, String> map = new HashMap<>();
         map = SignUtil.getInstance().addSign(map);

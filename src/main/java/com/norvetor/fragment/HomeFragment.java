@@ -170,8 +170,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // getList appends with addAll, so the lists must be emptied first or a repeated load would
-        // duplicate every entry.
+        // getList empties the lists again when its answer comes.
         bannerList.clear();
         courseList.clear();
         signupList.clear();
@@ -231,9 +230,9 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Appends each returned section to its backing list and notifies its adapter, so callers clear
-     * the lists first. All sections share one try block: if one getter returns null, addAll throws
-     * and the later sections stay empty.
+     * On success, empties the backing lists, then fills each with its returned section and notifies
+     * its adapter. All sections share one try block: if one getter returns null, addAll throws and
+     * the later sections stay empty.
      */
     private void getList() {
         try {
@@ -246,6 +245,10 @@ public class HomeFragment extends BaseFragment {
                     try {
                         if (entity.isSuccess()) {
                             HomeFragment.this.entity = entity.getEntity();
+                            bannerList.clear();
+                            courseList.clear();
+                            inforList.clear();
+                            signupList.clear();
                             courseList.addAll(HomeFragment.this.entity.getLatestCourseList());
                             courseAdapter.notifyDataSetChanged();
                             bannerList.addAll(HomeFragment.this.entity.getBanner());
@@ -390,16 +393,12 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Reloads after 2000 ms, clearing the lists so the new results replace the old.
+        // Reloads after 2000 ms; a successful answer replaces the lists, a failed one keeps them.
         // finishRefresh runs right after the request is sent, not when it returns.
         this.refreshLayout.getLayout().postDelayed(new Runnable() {
             @Override
             public void run() {
                 editText.setHint("");
-                bannerList.clear();
-                courseList.clear();
-                inforList.clear();
-                signupList.clear();
                 getList();
                 HomeFragment.this.refreshLayout.finishRefresh(true);
             }

@@ -99,14 +99,20 @@ public class InformationChildFragment extends BaseVisibleFragment {
                     .execute(new PublicEntityCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            // A failed page is asked for again by the next load-more.
+                            cancelLoading();
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadmore(false);
+                            if (currentPage > 1) currentPage--;
                         }
 
                         @Override
                         public void onResponse(PublicEntity entity, int id) {
                             try {
                                 cancelLoading();
-                                // On an unsuccessful response nothing below runs: spinners,
-                                // visibility, list and mHasLoadedOnce all stay as they were.
+                                // On an unsuccessful response only the spinners end and the page
+                                // is taken back: visibility, list and mHasLoadedOnce stay as they
+                                // were.
                                 if (entity.isSuccess()) {
                                     refreshLayout.finishRefresh(true);//传入false表示刷新失败
                                     refreshLayout.finishLoadmore(true);//传入false表示加载失败
@@ -133,6 +139,10 @@ public class InformationChildFragment extends BaseVisibleFragment {
                                         InformationAdapter.notifyDataSetChanged();
                                     }
                                     mHasLoadedOnce = true;
+                                } else {
+                                    refreshLayout.finishRefresh(false);
+                                    refreshLayout.finishLoadmore(false);
+                                    if (currentPage > 1) currentPage--;
                                 }
                             } catch (Exception e) {
 
@@ -160,6 +170,7 @@ public class InformationChildFragment extends BaseVisibleFragment {
             public void run() {
                 currentPage = 1;
                 InformationList.clear();
+                InformationAdapter.notifyDataSetChanged();
                 getInformationList();
             }
         }, 2000);

@@ -115,13 +115,15 @@ public class LiveFragment extends BaseFragment {
 
     @Override
     public void onRefresh(final RefreshLayout layout) {
-        // The reset to page 1 and the clear both run inside the delayed task, 2000 ms after the
-        // gesture.
+        // The reset to page 1, the clear and the end of the refresh run inside the delayed task,
+        // 2000 ms after the gesture.
         refreshLayout.getLayout().postDelayed(new Runnable() {
             @Override
             public void run() {
                 currentPage = 1;
                 courseList.clear();
+                courseListAdapter.notifyDataSetChanged();
+                refreshLayout.finishRefresh(true);
             }
         }, 2000);
     }
@@ -134,6 +136,7 @@ public class LiveFragment extends BaseFragment {
             @Override
             public void run() {
                 currentPage = currentPage + 1;
+                refreshLayout.finishLoadmore();
             }
         }, 2000);
     }

@@ -145,7 +145,8 @@ public class MineInfoFragment extends BaseFragment {
                                         zhiwu.setText(info.getPosition());
                                         zhicheng.setText(info.getTitle());
                                         jinengdengji.setText(info.getSkillLevel());
-                                        gongzuoshijian.setText(info.getWorkYear());
+                                        gongzuonianxian.setText(info.getWorkYear());
+                                        shoujihao.setText(info.getMobile());
                                         beizhu.setText(info.getWorkExperience());
                                     }
                                 }

@@ -81,9 +81,9 @@ public class TrainJiLuFragment extends BaseFragment {
     }
 
     /**
-     * Requests page currentPage. A null or empty record list on any page hides the recycler and
-     * shows nullText. Otherwise the records are appended. A failed response changes nothing except
-     * cancelling the loading indicator.
+     * Requests page currentPage. A null or empty record list hides the recycler and shows nullText
+     * while no rows are loaded. Otherwise the records are appended. Every outcome cancels the
+     * loading indicator and ends the refresh or load-more; a failed request takes the page back.
      */
     private void getTrainRecord() {
         try {
@@ -101,6 +101,9 @@ public class TrainJiLuFragment extends BaseFragment {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             cancelLoading();
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadmore(false);
+                            if (currentPage > 1) currentPage--;
                         }
 
                         @Override
@@ -109,11 +112,16 @@ public class TrainJiLuFragment extends BaseFragment {
                                 // The loading indicator is cancelled before the success check, so
                                 // it ends on both outcomes.
                                 cancelLoading();
+                                refreshLayout.finishRefresh(response.isSuccess());
+                                refreshLayout.finishLoadmore(response.isSuccess());
                                 if (response.isSuccess()) {
 
                                     if (response.getEntity().getTrainFilesRecordList() == null || response.getEntity().getTrainFilesRecordList().size() == 0) {
-                                        recycler.setVisibility(View.GONE);
-                                        nullText.setVisibility(View.VISIBLE);
+                                        // An empty later page keeps the rows already loaded.
+                                        if (list.size() == 0) {
+                                            recycler.setVisibility(View.GONE);
+                                            nullText.setVisibility(View.VISIBLE);
+                                        }
                                     } else {
                                         recycler.setVisibility(View.VISIBLE);
                                         nullText.setVisibility(View.GONE);

@@ -142,6 +142,10 @@ public class ExamTest extends AppTestCase {
         View studed = tab(training, AllManStudedFragment.class);
         RecyclerView sections = studing.findViewById(R.id.recycler);
         waitFor("sections", () -> sections.getAdapter().getItemCount() == 2);
+        SmartRefreshLayout studingRefresh = studing.findViewById(R.id.refreshLayout);
+        offline(studingRefresh::autoRefresh);
+        assertTrue(studingRefresh.autoRefresh());
+        waitFor("sections again", () -> sections.getAdapter().getItemCount() == 2);
 
         click(row((RecyclerView) row(sections, 1).findViewById(R.id.recycler), 0));
         waitForToast("请先签到再开始学习");
@@ -160,7 +164,9 @@ public class ExamTest extends AppTestCase {
         click(row(sections, 1).findViewById(R.id.sign_down));
         pass(3);
         waitFor("first section done", () -> sections.getAdapter().getItemCount() == 1);
-        ((SmartRefreshLayout) studed.findViewById(R.id.refreshLayout)).autoRefresh();
+        SmartRefreshLayout doneRefresh = studed.findViewById(R.id.refreshLayout);
+        offline(doneRefresh::autoRefresh);
+        assertTrue(doneRefresh.autoRefresh());
         pass(3);
         RecyclerView done = studed.findViewById(R.id.recycler);
         waitFor("finished tab", () -> done.getAdapter().getItemCount() == 1);

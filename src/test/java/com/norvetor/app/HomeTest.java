@@ -53,6 +53,16 @@ public class HomeTest extends AppTestCase {
             tabsAdded += added instanceof BaseFragment ? 1 : 0;
         }
         assertEquals(6, tabsAdded);
+
+        // the live tab ends its pulls
+        SmartRefreshLayout live = main.controller.getFragment(3).getView().findViewById(R.id.refreshLayout);
+        live.autoRefresh();
+        pass(3);
+        assertTrue(live.autoRefresh());
+        pass(3);
+        live.autoLoadmore();
+        pass(3);
+        assertTrue(live.autoLoadmore());
     }
 
     @Test
@@ -67,7 +77,10 @@ public class HomeTest extends AppTestCase {
         assertEquals(4, articles.getAdapter().getItemCount());
         assertEquals(2, banner.getChildCount());
 
-        ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
+        SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
+        offline(refresh::autoRefresh);
+        assertEquals(4, courses.getAdapter().getItemCount());
+        refresh.autoRefresh();
         pass(3);
         waitFor("reload", () -> courses.getAdapter().getItemCount() == 4);
         assertEquals(6, signUps.getAdapter().getItemCount());

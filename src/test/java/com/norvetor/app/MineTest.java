@@ -1,6 +1,7 @@
 package com.norvetor.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -86,13 +87,22 @@ public class MineTest extends AppTestCase {
         assertEquals("安全员", text(info, R.id.bumen));
         assertEquals("男", text(info, R.id.xingbie));
         assertEquals("南京工业大学", text(info, R.id.biyeyuanxiao));
+        assertEquals("8", text(info, R.id.gongzuonianxian));
+        assertEquals("13800000001", text(info, R.id.shoujihao));
 
         ((ViewPager) archive.findViewById(R.id.view_pager)).setCurrentItem(1);
         View records = tab(archive, TrainJiLuFragment.class);
         RecyclerView list = records.findViewById(R.id.recycler);
         waitFor("records", () -> list.getAdapter().getItemCount() == 5);
-        ((SmartRefreshLayout) records.findViewById(R.id.refreshLayout)).autoLoadmore();
+        SmartRefreshLayout refresh = records.findViewById(R.id.refreshLayout);
+        offline(refresh::autoLoadmore);
+        refresh.autoLoadmore();
         waitFor("second page", () -> list.getAdapter().getItemCount() == 6);
+        // an empty page past the end keeps the loaded records shown
+        assertTrue(refresh.autoLoadmore());
+        pass(3);
+        answered();
+        assertEquals(View.VISIBLE, list.getVisibility());
         click(row(list, 0));
         Intent opened = shadowOf(archive).getNextStartedActivity();
         NewTrainDetailActivity detail = start(NewTrainDetailActivity.class, opened);

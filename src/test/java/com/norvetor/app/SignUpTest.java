@@ -94,7 +94,9 @@ public class SignUpTest extends AppTestCase {
         InformationActivity info = next(main, InformationActivity.class);
         RecyclerView news = tab(info, InformationChildFragment.class).findViewById(R.id.list_view);
         waitFor("news", () -> news.getAdapter().getItemCount() == 5);
-        ((SmartRefreshLayout) tab(info, InformationChildFragment.class).findViewById(R.id.refreshLayout)).autoLoadmore();
+        SmartRefreshLayout newsRefresh = tab(info, InformationChildFragment.class).findViewById(R.id.refreshLayout);
+        offline(newsRefresh::autoLoadmore);
+        newsRefresh.autoLoadmore();
         waitFor("news page 2", () -> news.getAdapter().getItemCount() == 6);
 
         ViewGroup titles = (ViewGroup) ((ViewGroup) info.findViewById(R.id.magic_indicator)).getChildAt(0);
@@ -103,6 +105,10 @@ public class SignUpTest extends AppTestCase {
         assertTrue(titles.getChildAt(1).isSelected());
         RecyclerView notices = tab(info, AdviceFragment.class).findViewById(R.id.list_view);
         waitFor("notices", () -> notices.getAdapter().getItemCount() == 5);
+        SmartRefreshLayout noticesRefresh = tab(info, AdviceFragment.class).findViewById(R.id.refreshLayout);
+        offline(noticesRefresh::autoRefresh);
+        assertTrue(noticesRefresh.autoRefresh());
+        waitFor("notices again", () -> notices.getAdapter().getItemCount() == 5);
         click(row(notices, 0));
         Intent article = shadowOf(info).getNextStartedActivity();
         assertEquals(InfoDetailActivity.class, classOf(article));
