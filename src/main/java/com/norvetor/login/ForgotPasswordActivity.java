@@ -69,6 +69,13 @@ public class ForgotPasswordActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // A countdown still running stops with the screen.
+        if (timer != null) timer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.back_layout, R.id.get_sms_code, R.id.loging_complete_text})
     public void onclick(View view) {
         String phoneNumber = userNameEdit.getText().toString();
@@ -127,10 +134,13 @@ public class ForgotPasswordActivity extends BaseActivity {
 
 
     private boolean isCountdown = false;
+    private CountDownTimer timer;
 
     //启动60秒倒计时
+    // A countdown already running is cancelled first, so one timer alone holds the button.
     private void startTheard() {
-        CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
+        if (timer != null) timer.cancel();
+        timer = new CountDownTimer(60 * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
                 getSmsCode.setText("重新获取" + millisUntilFinished / 1000 + "秒");
             }
@@ -207,11 +217,11 @@ public class ForgotPasswordActivity extends BaseActivity {
                         @Override
                         public void onResponse(String response, int id) {
                             try {
-                                isCountdown = true;
                                 JSONObject jsonObject = new JSONObject(response);
                                 boolean success = jsonObject.getBoolean("success");
                                 String message = jsonObject.getString("message");
                                 if (success == true) {
+                                    isCountdown = true;
                                     new ToastUtil(ForgotPasswordActivity.this, "修改成功", 0);
                                     finish();
                                 } else {

@@ -157,6 +157,7 @@ public class LoginActivity extends BaseActivity {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            new ToastUtil(LoginActivity.this, "登录失败，请检查网络", 1);
                         }
                     });
         } catch (Exception e) {

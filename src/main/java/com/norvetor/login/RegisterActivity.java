@@ -42,6 +42,7 @@ public class RegisterActivity extends BaseActivity {
      * code button send nothing.
      */
     private boolean isCountdown;
+    private CountDownTimer timer;
     @BindView(R.id.userName_edit)
     EditText userNameEdit;
     @BindView(R.id.sms_code_edit)
@@ -172,11 +173,18 @@ public class RegisterActivity extends BaseActivity {
     protected void addListener() {
     }
 
+    @Override
+    protected void onDestroy() {
+        // A countdown still running stops with the screen.
+        if (timer != null) timer.cancel();
+        super.onDestroy();
+    }
+
     private void startThread() {
         // Runs 60000 ms in total, ticking every 1000 ms. The label shows whole seconds left, e.g.
         // 59500 / 1000 = 59. onFinish restores the label and clears isCountdown so the button
         // works again.
-        CountDownTimer timer = new CountDownTimer(60000, 1000) {
+        timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 getSmsCode.setText("重新获取" + millisUntilFinished / 1000 + "秒");
@@ -274,6 +282,7 @@ public class RegisterActivity extends BaseActivity {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            new ToastUtil(RegisterActivity.this, "注册失败，请检查网络", 1);
                         }
                     });
         } catch (Exception e) {

@@ -41,6 +41,8 @@ public class LoginTest extends AppTestCase {
     public void wrongPasswordAndEmptyAccountAreRefused() {
         LoginActivity login = logIn("zhangwei", "654321");
         waitForToast("账号或密码错误");
+        offline(() -> click(login.findViewById(R.id.loging_text)));
+        assertEquals("登录失败，请检查网络", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         type(login, R.id.userName_edit, "");
         click(login.findViewById(R.id.loging_text));
@@ -65,6 +67,15 @@ public class LoginTest extends AppTestCase {
         click(login.findViewById(R.id.forgot_psw_text));
         ForgotPasswordActivity forgot = next(login, ForgotPasswordActivity.class);
         type(forgot, R.id.userName_edit, "13800000003");
+        click(forgot.findViewById(R.id.get_sms_code));
+        waitForToast("发送成功");
+        // a code refused after the countdown is over leaves a new code to be asked for
+        pass(61);
+        type(forgot, R.id.sms_code_edit, "x");
+        type(forgot, R.id.passWord_edit, "abc123");
+        type(forgot, R.id.passWord_on_edit, "abc123");
+        click(forgot.findViewById(R.id.loging_complete_text));
+        waitForToast("验证码错误");
         click(forgot.findViewById(R.id.get_sms_code));
         waitForToast("发送成功");
         type(forgot, R.id.sms_code_edit, backend.lastSmsCode("13800000003"));
@@ -102,6 +113,8 @@ public class LoginTest extends AppTestCase {
         click(register.findViewById(R.id.loging_complete_text));
         assertEquals("请阅读并遵守协议方可注册", ShadowToast.getTextOfLatestToast());
         ((CheckBox) register.findViewById(R.id.check_box)).setChecked(true);
+        offline(() -> click(register.findViewById(R.id.loging_complete_text)));
+        assertEquals("注册失败，请检查网络", ShadowToast.getTextOfLatestToast());
         click(register.findViewById(R.id.loging_complete_text));
         waitForToast("注册成功");
         assertTrue(register.isFinishing());
