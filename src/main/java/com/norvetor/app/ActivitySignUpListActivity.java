@@ -181,6 +181,7 @@ public class ActivitySignUpListActivity extends BaseActivity {
             @Override
             public void run() {
                 list.clear();
+                trainChildAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 getTrainList();
             }

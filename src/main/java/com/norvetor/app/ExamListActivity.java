@@ -364,6 +364,7 @@ public class ExamListActivity extends BaseActivity {
             public void run() {
                 currentPage = 1;
                 examList.clear();
+                examListAdapter.notifyDataSetChanged();
                 getExamingList();
             }
         }, 2000);

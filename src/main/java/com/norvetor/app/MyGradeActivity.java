@@ -223,6 +223,8 @@ public class MyGradeActivity extends BaseActivity {
                 // the 2000 ms wait.
                 gradeList.clear();
                 rankList.clear();
+                gradeAdapter.notifyDataSetChanged();
+                gradeRankAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 getGradeList();
             }

@@ -216,6 +216,7 @@ public class MyIntegeActivity extends BaseActivity {
                 // The clearing waits inside the 2000 ms delayed task, so the old rows remain
                 // visible until the reload starts.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 currentPage = 1;
                 getList();
             }

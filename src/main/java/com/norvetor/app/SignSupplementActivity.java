@@ -571,6 +571,7 @@ public class SignSupplementActivity extends BaseActivity {
             public void run() {
                 currentPage = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 if (type.equals("SIGN")) {
                     getSignList();
                 } else {

@@ -477,6 +477,8 @@ public class CommunityFragment extends BaseFragment {
                 currentPage = 1;
                 topicList.clear();
                 hot_group.clear();
+                topicAdapter.notifyDataSetChanged();
+                communityGroupAdapter1.notifyDataSetChanged();
                 getTopicList();
                 getHotGroup();
 

@@ -165,6 +165,7 @@ public class TopicFragment extends BaseVisibleFragment {
             public void run() {
                 currentPage = 1;
                 topicList.clear();
+                topicAdapter.notifyDataSetChanged();
                 getTopicList();
             }
         }, 2000);

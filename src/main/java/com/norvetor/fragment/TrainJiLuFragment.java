@@ -149,6 +149,7 @@ public class TrainJiLuFragment extends BaseFragment {
             @Override
             public void run() {
                 list.clear();
+                trainJiLuAdapter.notifyDataSetChanged();
                 currentPage =1;
                 getTrainRecord();
             }
