@@ -134,6 +134,8 @@ public class TopicDetailAcivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                loading.setVisibility(View.GONE);
+                refreshLayout.finishRefresh(false);
             }
         });
     }

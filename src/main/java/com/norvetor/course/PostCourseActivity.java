@@ -165,6 +165,7 @@ public class PostCourseActivity extends BaseActivity {
                 refreshLayout.finishRefresh(true);
                 refreshLayout.finishLoadmore(true);
                 if (!response.isSuccess()) {
+                    if (currentPage > 1) currentPage--;
                     return;
                 }
                 EntityPublic entity = response.getEntity();
@@ -180,6 +181,10 @@ public class PostCourseActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                // A failed page is asked for again by the next load-more.
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadmore(false);
+                if (currentPage > 1) currentPage--;
             }
         });
     }

@@ -183,6 +183,7 @@ public class CourseListFragment extends BaseFragment {
                 refreshLayout.finishLoadmore(true);
                 if (!response.isSuccess()) {
                     IToast.makeText(getActivity(), response.getMessage());
+                    if (currentPage > 1) currentPage--;
                     return;
                 }
                 refreshLayout.setLoadmoreFinished(currentPage >= response.getEntity().getPage().getTotalPageSize());
@@ -193,6 +194,10 @@ public class CourseListFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                // A failed page is asked for again by the next load-more.
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadmore(false);
+                if (currentPage > 1) currentPage--;
             }
         });
     }

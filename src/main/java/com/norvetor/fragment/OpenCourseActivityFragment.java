@@ -77,6 +77,7 @@ public class OpenCourseActivityFragment extends BaseFragment {
                 refreshLayout.finishRefresh(true);
                 refreshLayout.finishLoadmore(true);
                 if (!response.isSuccess()) {
+                    if (currentPage > 1) currentPage--;
                     return;
                 }
                 PageEntity page = response.getEntity().getPage();
@@ -88,6 +89,10 @@ public class OpenCourseActivityFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                // A failed page is asked for again by the next load-more.
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadmore(false);
+                if (currentPage > 1) currentPage--;
             }
         });
     }
@@ -102,6 +107,7 @@ public class OpenCourseActivityFragment extends BaseFragment {
     public void onRefresh(RefreshLayout refreshlayout) {
         currentPage = 1;
         courseList.clear();
+        adapter.notifyDataSetChanged();
         getCourseList();
     }
 

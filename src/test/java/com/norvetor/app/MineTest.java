@@ -117,6 +117,10 @@ public class MineTest extends AppTestCase {
         MineCourseActivity mine = start(MineCourseActivity.class);
         RecyclerView list = tab(mine, OpenCourseActivityFragment.class).findViewById(R.id.list_view);
         waitFor("courses", () -> list.getAdapter().getItemCount() == 5);
+        SmartRefreshLayout refresh = tab(mine, OpenCourseActivityFragment.class).findViewById(R.id.refreshLayout);
+        offline(refresh::autoRefresh);
+        assertTrue(refresh.autoRefresh());
+        waitFor("courses again", () -> list.getAdapter().getItemCount() == 5);
         click(row(list, 1));
         Intent opened = shadowOf(mine).getNextStartedActivity();
         assertEquals(CourseDetailsActivity.class, classOf(opened));

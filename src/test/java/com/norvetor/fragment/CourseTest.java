@@ -40,9 +40,11 @@ public class CourseTest extends AppTestCase {
         View tab = courseTab(home());
         waitForCourses(tab, 5);
         assertEquals("应急救援预案编制", course(tab, 0));
-        ((SmartRefreshLayout) tab.findViewById(R.id.refreshLayout)).autoLoadmore();
+        SmartRefreshLayout refresh = tab.findViewById(R.id.refreshLayout);
+        offline(refresh::autoLoadmore);
+        refresh.autoLoadmore();
         waitForCourses(tab, 6);
-        ((SmartRefreshLayout) tab.findViewById(R.id.refreshLayout)).autoRefresh();
+        refresh.autoRefresh();
         pass(3);
         waitForCourses(tab, 5);
     }
