@@ -57,7 +57,7 @@ public class ActivitySignUpListActivity extends BaseActivity {
     SmartRefreshLayout refreshLayout;
 
     private List<SignUpDetailEntity> list;
-    private ActivitySignUpListAdapter trainChildAdapter;
+    private ActivitySignUpListAdapter signUpListAdapter;
     /**
      * Pages are 1-based. Refresh resets to 1, and load-more increments before each request.
      */
@@ -73,21 +73,21 @@ public class ActivitySignUpListActivity extends BaseActivity {
     protected void initComponent() {
         titleText.setText("活动列表");
         list = new ArrayList<>();
-        trainChildAdapter = new ActivitySignUpListAdapter(this, list);
-        listView.setAdapter(trainChildAdapter);
+        signUpListAdapter = new ActivitySignUpListAdapter(this, list);
+        listView.setAdapter(signUpListAdapter);
         // nullText is shown in place of the list while the adapter has no rows.
         listView.setEmptyView(nullText);
     }
 
     @Override
     protected void initData() {
-        getTrainList();
+        getSignUpList();
     }
 
     /**
      * 获取列表内容
      */
-    private void getTrainList() {
+    private void getSignUpList() {
         try {
             showLoading(this);
             HashMap<String, String> map = new HashMap<>();
@@ -126,7 +126,7 @@ public class ActivitySignUpListActivity extends BaseActivity {
                                 // Results are appended, never replaced. A refresh clears the list
                                 // itself before asking for page 1.
                                 list.addAll(response.getEntity().getActivityList());
-                                trainChildAdapter.notifyDataSetChanged();
+                                signUpListAdapter.notifyDataSetChanged();
                             }
                         } else {
                             IToast.makeText(ActivitySignUpListActivity.this, response.getMessage());
@@ -181,9 +181,9 @@ public class ActivitySignUpListActivity extends BaseActivity {
             @Override
             public void run() {
                 list.clear();
-                trainChildAdapter.notifyDataSetChanged();
+                signUpListAdapter.notifyDataSetChanged();
                 currentPage = 1;
-                getTrainList();
+                getSignUpList();
             }
         }, 2000);
     }
@@ -196,7 +196,7 @@ public class ActivitySignUpListActivity extends BaseActivity {
                 // The page is advanced before the request, so the response handler compares the
                 // page just asked for with the total.
                 currentPage = currentPage + 1;
-                getTrainList();
+                getSignUpList();
             }
         }, 2000);
     }

@@ -122,7 +122,7 @@ public class ExamListActivity extends BaseActivity {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerOne.setLayoutManager(layoutManager);
         recyclerOne.setNestedScrollingEnabled(false);
-        recyclerOne.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.task_divider, 0));
+        recyclerOne.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL, R.drawable.task_divider, 0));
         recyclerOne.setAdapter(pdfOneSubjectAdapter);
     }
 

@@ -119,8 +119,8 @@ public class MessageActivity extends BaseActivity{
                             refreshLayout.finishRefresh(true);
                             refreshLayout.finishLoadmore(true);
 
-                            PageEntity pi = response.getEntity().getPage();
-                            int count = pi.getTotalPageSize();
+                            PageEntity pageEntity = response.getEntity().getPage();
+                            int count = pageEntity.getTotalPageSize();
                             // Load-more stops once the current page reaches the total page count.
                             // For example, page 3 of 3 disables it, while page 2 of 3 keeps it on.
                             if (currentPage >= count){

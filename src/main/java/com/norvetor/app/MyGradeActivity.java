@@ -75,14 +75,14 @@ public class MyGradeActivity extends BaseActivity {
     /**
      * Holds the total page count from the last successful response, not the page being viewed.
      */
-    private int page;
+    private int totalPageSize;
     @BindView(R.id.rank)
     RecyclerView rank;
     private List<EntityPublic> rankList;
     private GradeRankAdapter gradeRankAdapter;
     /**
      * Starts at 1. Refresh resets it and load-more increments it. It is the page asked for, and is
-     * compared against page to decide when load-more is finished.
+     * compared against totalPageSize to decide when load-more is finished.
      */
     private int currentPage = 1;
 
@@ -106,7 +106,7 @@ public class MyGradeActivity extends BaseActivity {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(layoutManager);
         recyclerview.setNestedScrollingEnabled(false);
-        recyclerview.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable
+        recyclerview.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL, R.drawable
                 .group_divider, 0));
         recyclerview.setAdapter(gradeAdapter);
         rankList = new ArrayList<>();
@@ -156,11 +156,11 @@ public class MyGradeActivity extends BaseActivity {
                                     // refresh and the load-more gesture.
                                     refreshLayout.finishRefresh(true);
                                     refreshLayout.finishLoadmore(true);
-                                    page = entity.getEntity().getPage().getTotalPageSize();
+                                    totalPageSize = entity.getEntity().getPage().getTotalPageSize();
                                     // For example, with totalPageSize 3, currentPage 3 stops
                                     // load-more and currentPage 1 keeps it enabled. A total of 0
                                     // stops it at once, because 1 >= 0.
-                                    if (currentPage >= page) {
+                                    if (currentPage >= totalPageSize) {
                                         refreshLayout.setLoadmoreFinished(true);
                                     } else {
                                         refreshLayout.setLoadmoreFinished(false);

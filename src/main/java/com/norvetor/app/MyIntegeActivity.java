@@ -96,7 +96,7 @@ public class MyIntegeActivity extends BaseActivity {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycler.setLayoutManager(layoutManager);
         recycler.setNestedScrollingEnabled(false);
-        recycler.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable
+        recycler.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL, R.drawable
                 .group_divider, 0));
         recycler.setAdapter(adapter);
     }

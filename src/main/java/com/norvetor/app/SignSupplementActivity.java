@@ -73,8 +73,8 @@ public class SignSupplementActivity extends BaseActivity {
     private List<EntityPublic> list = new ArrayList<>();
     private TaskSupplementAdapter adapter;
     private String type;
-    private Dialog dialog1;
-    private Dialog dialog2;
+    private Dialog signDialog;
+    private Dialog signDownDialog;
     /**
      * One-based page index, sent as page.currentPage. It is reset to 1 on pull-to-refresh and
      * after a successful manual sign-in or sign-out.
@@ -123,7 +123,7 @@ public class SignSupplementActivity extends BaseActivity {
         layoutManager.setOrientation(OrientationHelper.VERTICAL);
         rv.setLayoutManager(layoutManager);
         rv.setNestedScrollingEnabled(false);
-        rv.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.group_divider, 0));
+        rv.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL, R.drawable.group_divider, 0));
         rv.setAdapter(adapter);
     }
 
@@ -169,17 +169,17 @@ public class SignSupplementActivity extends BaseActivity {
      */
     public void if_sign() {
         try {
-            if (dialog1 == null) {
-                dialog1 = new Dialog(this, R.style.custom_dialog);
-                WindowManager.LayoutParams params = dialog1.getWindow().getAttributes();
+            if (signDialog == null) {
+                signDialog = new Dialog(this, R.style.custom_dialog);
+                WindowManager.LayoutParams params = signDialog.getWindow().getAttributes();
                 // The dialog spans the full screen width.
                 params.width = ScreenUtil.getInstance(this).getScreenWidth();
-                dialog1.getWindow().setAttributes(params);
-                dialog1.getWindow().setGravity(Gravity.CENTER);
-                dialog1.setContentView(R.layout.dialog_sign_show);
-                TextView title = (TextView) dialog1.findViewById(R.id.dialog_title);
-                TextView dialogConfirm = (TextView) dialog1.findViewById(R.id.dialog_confirm);
-                TextView dialogCancel = (TextView) dialog1.findViewById(R.id.dialog_cancel);
+                signDialog.getWindow().setAttributes(params);
+                signDialog.getWindow().setGravity(Gravity.CENTER);
+                signDialog.setContentView(R.layout.dialog_sign_show);
+                TextView title = (TextView) signDialog.findViewById(R.id.dialog_title);
+                TextView dialogConfirm = (TextView) signDialog.findViewById(R.id.dialog_confirm);
+                TextView dialogCancel = (TextView) signDialog.findViewById(R.id.dialog_cancel);
                 title.setText("是否确认手动签到？");
                 dialogConfirm.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -192,7 +192,7 @@ public class SignSupplementActivity extends BaseActivity {
                                 if (ClickUtil.isFastClick()) {
                                     return;
                                 }
-                                dialog1.dismiss();
+                                signDialog.dismiss();
                                 String startTime = "", endTime = "";
                                 // Exams check startTime/endTime. Attendance sign-in checks
                                 // beginTimeStart/finishTimeStart.
@@ -213,7 +213,7 @@ public class SignSupplementActivity extends BaseActivity {
                                 DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                                 Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
                                 try {
-                                    Date date2 = formatter.parse(startTime);
+                                    Date startDate = formatter.parse(startTime);
                                     long endTimeLong = formatter.parse(endTime).getTime(); // 结束时间
                                     // The accepted window is start < now <= end. With start 09:00
                                     // and end 09:30, a confirm at exactly 09:00 is "not started",
@@ -222,7 +222,7 @@ public class SignSupplementActivity extends BaseActivity {
                                         IToast.makeText(SignSupplementActivity.this, "签到已结束,结束时间：" + endTime);
                                         return;
                                     }
-                                    if (curDate.getTime() <= date2.getTime()) {
+                                    if (curDate.getTime() <= startDate.getTime()) {
                                         IToast.makeText(SignSupplementActivity.this, "签到未开始,开始时间：" + startTime);
                                         return;
                                     }
@@ -241,11 +241,11 @@ public class SignSupplementActivity extends BaseActivity {
                 dialogCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        dialog1.dismiss();
+                        signDialog.dismiss();
                     }
                 });
             }
-            dialog1.show();
+            signDialog.show();
         } catch (Exception e) {
         }
     }
@@ -256,16 +256,16 @@ public class SignSupplementActivity extends BaseActivity {
      */
     public void if_signDown() {
         try {
-            if (dialog2 == null) {
-                dialog2 = new Dialog(this, R.style.custom_dialog);
-                WindowManager.LayoutParams params = dialog2.getWindow().getAttributes();
+            if (signDownDialog == null) {
+                signDownDialog = new Dialog(this, R.style.custom_dialog);
+                WindowManager.LayoutParams params = signDownDialog.getWindow().getAttributes();
                 params.width = ScreenUtil.getInstance(this).getScreenWidth();
-                dialog2.getWindow().setAttributes(params);
-                dialog2.getWindow().setGravity(Gravity.CENTER);
-                dialog2.setContentView(R.layout.dialog_sign_show);
-                TextView title = (TextView) dialog2.findViewById(R.id.dialog_title);
-                TextView dialogConfirm = (TextView) dialog2.findViewById(R.id.dialog_confirm);
-                TextView dialogCancel = (TextView) dialog2.findViewById(R.id.dialog_cancel);
+                signDownDialog.getWindow().setAttributes(params);
+                signDownDialog.getWindow().setGravity(Gravity.CENTER);
+                signDownDialog.setContentView(R.layout.dialog_sign_show);
+                TextView title = (TextView) signDownDialog.findViewById(R.id.dialog_title);
+                TextView dialogConfirm = (TextView) signDownDialog.findViewById(R.id.dialog_confirm);
+                TextView dialogCancel = (TextView) signDownDialog.findViewById(R.id.dialog_cancel);
                 title.setText("是否确认手动签退？");
                 dialogConfirm.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -276,14 +276,14 @@ public class SignSupplementActivity extends BaseActivity {
                                 if (ClickUtil.isFastClick()) {
                                     return;
                                 }
-                                dialog2.dismiss();
+                                signDownDialog.dismiss();
 
                                 String startTime = entity.getBeginTimeEnd();
                                 String endTime = entity.getFinishTimeEnd();
                                 DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                                 Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
                                 try {
-                                    Date date2 = formatter.parse(startTime);
+                                    Date startDate = formatter.parse(startTime);
                                     long endTimeLong = formatter.parse(endTime).getTime(); // 结束时间
                                     if (endTimeLong < curDate.getTime()) {
                                         IToast.makeText(SignSupplementActivity.this, "签退已结束,结束时间：" + endTime);
@@ -291,7 +291,7 @@ public class SignSupplementActivity extends BaseActivity {
                                     }
                                     // Same open-start, closed-end window as sign-in: now must be
                                     // after the start and no later than the end.
-                                    if (curDate.getTime() <= date2.getTime()) {
+                                    if (curDate.getTime() <= startDate.getTime()) {
                                         IToast.makeText(SignSupplementActivity.this, "签退未开始,开始时间：" + startTime);
                                         return;
                                     }
@@ -306,11 +306,11 @@ public class SignSupplementActivity extends BaseActivity {
                 dialogCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        dialog2.dismiss();
+                        signDownDialog.dismiss();
                     }
                 });
             }
-            dialog2.show();
+            signDownDialog.show();
         } catch (Exception e) {
         }
     }
