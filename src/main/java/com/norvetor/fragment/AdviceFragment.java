@@ -62,7 +62,7 @@ public class AdviceFragment extends BaseVisibleFragment {
         managerBar.setOrientation(LinearLayoutManager.VERTICAL);
         listView.setLayoutManager(managerBar);
         listView.setNestedScrollingEnabled(false);
-        listView.addItemDecoration(new DividerItemDecoration(getActivity(),1, R.drawable.group_divider,0));
+        listView.addItemDecoration(new DividerItemDecoration(getActivity(),DividerItemDecoration.VERTICAL, R.drawable.group_divider,0));
         listView.setAdapter(InformationAdapter);
 
     }

@@ -60,7 +60,7 @@ public class AllManStudedFragment extends BaseFragment {
         WrapContentLinearLayoutManager managerBar = new WrapContentLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recycler.setLayoutManager(managerBar);
         recycler.setNestedScrollingEnabled(false);
-        recycler.addItemDecoration(new DividerItemDecoration(getActivity(),1, R.drawable.task_divider,0));
+        recycler.addItemDecoration(new DividerItemDecoration(getActivity(),DividerItemDecoration.VERTICAL, R.drawable.task_divider,0));
         recycler.setAdapter(allManStudedAdapter);
     }
 

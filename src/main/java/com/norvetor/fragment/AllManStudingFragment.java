@@ -118,26 +118,26 @@ public class AllManStudingFragment extends BaseFragment {
     protected void addListener() {
         // The fragment is the refresh listener. See onRefresh.
         refreshLayout.setOnRefreshListener(this);
-        // The click's position reaches CheckCourse and is later sent as the courseId extra.
+        // The tapped course's id reaches CheckCourse and is later sent as the courseId extra.
         mAllManStudingAdapter.setListener(new AllManStudingAdapter.CourseItemClick() {
             @Override
-            public void onSubjectItem(int position, String type, String p) {
+            public void onSubjectItem(int courseId, String portion, String courseType) {
                 //判断是否可以学习该课程
-                CheckCourse(position, type, p);
+                CheckCourse(courseId, portion, courseType);
             }
         });
         mAllManStudingAdapter.setListener1(new AllManStudingAdapter.SignIn() {
             @Override
-            public void onSubjectItem1(String status, int type, int p) {
+            public void onSubjectItem1(String portion, int type, int len) {
                 //签到或签退
-                SignIn(status, String.valueOf(type), p);
+                SignIn(portion, String.valueOf(type), len);
             }
         });
         mAllManStudingAdapter.setListener1(new AllManStudingAdapter.SignIn() {
             @Override
-            public void onSubjectItem1(String status, int type, int p) {
+            public void onSubjectItem1(String portion, int type, int len) {
                 //签到或签退
-                SignIn(status, String.valueOf(type), p);
+                SignIn(portion, String.valueOf(type), len);
             }
         });
 
@@ -303,9 +303,9 @@ public class AllManStudingFragment extends BaseFragment {
     }
 
     //签到
-    private void SignIn(String position, String type, int p) {
-        // Posts a sign-in (type "1") or sign-out (type "2"). The position argument is sent as the
-        // status parameter.
+    private void SignIn(String portion, String type, int len) {
+        // Posts a sign-in (type "1") or sign-out (type "2"). The portion is sent as the status
+        // parameter.
         try {
             HashMap<String, String> map = new HashMap<>();
             Map hashMap = SignUtil.getInstance().addSign(map);
@@ -314,7 +314,7 @@ public class AllManStudingFragment extends BaseFragment {
             } else {
                 hashMap.put("planId", String.valueOf(planId));
             }
-            hashMap.put("status", position);
+            hashMap.put("status", portion);
             hashMap.put("type", type);
             ILog.i(Address.PERSON_PLAN_SIGN_IN + "?" + hashMap + "---------------签到接口");
             OkHttpUtils.post()
@@ -332,9 +332,9 @@ public class AllManStudingFragment extends BaseFragment {
                                     // Refreshing reloads the list after onRefresh's 2 second
                                     // delay.
                                     refreshLayout.autoRefresh();
-                                    // Status is compared as a string. With allLength 12, only
-                                    // status "12" on a sign-out applies for the exam.
-                                    if (type.equals("2") && position.equals(String.valueOf(allLength))) {
+                                    // The portion is compared as a string. With allLength 12, only
+                                    // portion "12" on a sign-out applies for the exam.
+                                    if (type.equals("2") && portion.equals(String.valueOf(allLength))) {
                                         //签退时已完成全部课时则申请考试
                                         shenqingExam();
                                     }
@@ -355,7 +355,7 @@ public class AllManStudingFragment extends BaseFragment {
     }
 
     //判断是否是否可以学习该课次
-    private void CheckCourse(final int position, String type, String p) {
+    private void CheckCourse(final int courseId, String portion, String courseType) {
         // The server decides whether the lesson may start. The course screen opens only on
         // success.
         try {
@@ -366,8 +366,8 @@ public class AllManStudingFragment extends BaseFragment {
             } else {
                 hashMap.put("planId", String.valueOf(planId));
             }
-            hashMap.put("status", p);
-            hashMap.put("signType", type);
+            hashMap.put("status", courseType);
+            hashMap.put("signType", portion);
             ILog.i(Address.PERSON_PLAN_START_LEARN + "?" + hashMap + "--------------- 判断课程是否可以学习");
             OkHttpUtils.post()
 
@@ -384,9 +384,7 @@ public class AllManStudingFragment extends BaseFragment {
 
                                 if (response.isSuccess()) {
                                     Intent intent = new Intent(getActivity(), CourseDetailsActivity.class);
-                                    // The adapter position argument is passed on as an int
-                                    // courseId.
-                                    intent.putExtra("courseId", position);
+                                    intent.putExtra("courseId", courseId);
                                     intent.putExtra("from", "all_men");
                                     intent.putExtra("type", "noRight");
                                     // Request code 1. onActivityResult refreshes whatever the code
@@ -539,8 +537,8 @@ public class AllManStudingFragment extends BaseFragment {
     public void SignDialog(String type) {
         // A new dialog is built on every call. The field only keeps the latest one.
         sign_dialog = new Dialog(getActivity(), R.style.custom_dialog);
-        Window dialogWindow4 = sign_dialog.getWindow();
-        dialogWindow4.setGravity(Gravity.CENTER);
+        Window dialogWindow = sign_dialog.getWindow();
+        dialogWindow.setGravity(Gravity.CENTER);
         sign_dialog.setContentView(R.layout.dialog_sign_up);
         TextView text1 = (TextView) sign_dialog.findViewById(R.id.text1);
         TextView text2 = (TextView) sign_dialog.findViewById(R.id.text2);

@@ -129,13 +129,13 @@ public class CourseListFragment extends BaseFragment {
         courseListAdapter = new CourseListAdapter(courseList, getActivity());
         courseListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         courseListView.setNestedScrollingEnabled(false);
-        courseListView.addItemDecoration(new DividerItemDecoration(getActivity(), 1, R.drawable.group_divider, 0));
+        courseListView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL, R.drawable.group_divider, 0));
         courseListView.setAdapter(courseListAdapter);
 
         subjectAdapter = new CourseOneSubjectAdapter(subjectList, getActivity());
         recyclerOne.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerOne.setNestedScrollingEnabled(false);
-        recyclerOne.addItemDecoration(new DividerItemDecoration(getActivity(), 1, R.drawable.task_divider, 0));
+        recyclerOne.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL, R.drawable.task_divider, 0));
         recyclerOne.setAdapter(subjectAdapter);
     }
 

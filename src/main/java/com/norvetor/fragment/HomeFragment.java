@@ -152,18 +152,18 @@ public class HomeFragment extends BaseFragment {
         courseRecyclerview.setAdapter(courseAdapter);
 
         inforAdapter = new HomeInforAdapter(inforList, getActivity());
-        LinearLayoutManager manager1 = new LinearLayoutManager(getActivity());
-        manager1.setOrientation(LinearLayoutManager.VERTICAL);
-        inforRecyclerview.setLayoutManager(manager1);
+        LinearLayoutManager inforManager = new LinearLayoutManager(getActivity());
+        inforManager.setOrientation(LinearLayoutManager.VERTICAL);
+        inforRecyclerview.setLayoutManager(inforManager);
         inforRecyclerview.setNestedScrollingEnabled(false);
         inforRecyclerview.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.group_divider, 0));
         inforRecyclerview.setAdapter(inforAdapter);
 
         homeZhuantiSignUpAdapter = new HomeZhuantiSignUpAdapter(signupList, getActivity());
-        LinearLayoutManager manager2 = new LinearLayoutManager(getActivity());
+        LinearLayoutManager signupManager = new LinearLayoutManager(getActivity());
         // Sign-up items scroll sideways in a single row.
-        manager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        signupRecyclerview.setLayoutManager(manager2);
+        signupManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        signupRecyclerview.setLayoutManager(signupManager);
         signupRecyclerview.setNestedScrollingEnabled(false);
         signupRecyclerview.setAdapter(homeZhuantiSignUpAdapter);
     }

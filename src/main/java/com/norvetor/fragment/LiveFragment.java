@@ -98,7 +98,7 @@ public class LiveFragment extends BaseFragment {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         courseListView.setLayoutManager(layoutManager);
         courseListView.setNestedScrollingEnabled(false);
-        courseListView.addItemDecoration(new DividerItemDecoration(getActivity(), 1, R.drawable.group_divider, 0));
+        courseListView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL, R.drawable.group_divider, 0));
         courseListView.setAdapter(courseListAdapter);
     }
 

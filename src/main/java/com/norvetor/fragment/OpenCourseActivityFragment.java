@@ -53,7 +53,7 @@ public class OpenCourseActivityFragment extends BaseFragment {
         adapter = new CourseListAdapter(courseList, getActivity());
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         listView.setNestedScrollingEnabled(false);
-        listView.addItemDecoration(new DividerItemDecoration(getActivity(), 1, R.drawable.group_divider, 0));
+        listView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL, R.drawable.group_divider, 0));
         listView.setAdapter(adapter);
     }
 

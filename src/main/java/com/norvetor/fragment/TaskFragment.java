@@ -47,7 +47,7 @@ public class TaskFragment extends BaseFragment {
         listView = (RecyclerView) getView().findViewById(R.id.list_view);
         nullText = (TextView) getView().findViewById(R.id.null_text);
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        listView.addItemDecoration(new DividerItemDecoration(getActivity(), 1, R.drawable.task_divider, 0));
+        listView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL, R.drawable.task_divider, 0));
     }
 
     @Override

@@ -68,7 +68,7 @@ public class TrainJiLuFragment extends BaseFragment {
         recycler.setLayoutManager(layoutManager);
         recycler.setNestedScrollingEnabled(false);//禁止RecyclerView自己嵌套滑动
         recycler.addItemDecoration(new DividerItemDecoration(getActivity()
-                , 1, R.drawable.task_divider, 0));
+                , DividerItemDecoration.VERTICAL, R.drawable.task_divider, 0));
         recycler.setAdapter(trainJiLuAdapter);
     }
 
