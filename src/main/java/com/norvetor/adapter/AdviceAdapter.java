@@ -67,9 +67,9 @@ public class AdviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             String updateTime = item.getUpdateTime();
             // updateTime must contain at least one colon, or index 1 throws. "x 10:30:45" gives "x
             // 10" and "30", shown as "x 10:30", with the seconds dropped.
-            String substring = updateTime.split(":")[0];
-            String substring1 = updateTime.split(":")[1].split(":")[0];
-            articleTime.setText(substring+":"+substring1);
+            String dateHour = updateTime.split(":")[0];
+            String minute = updateTime.split(":")[1].split(":")[0];
+            articleTime.setText(dateHour+":"+minute);
             // The description is HTML and is rendered as styled text.
             description.setText(Html.fromHtml(item.getDescription()));
             //点击查看详情

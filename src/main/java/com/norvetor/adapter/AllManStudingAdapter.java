@@ -27,13 +27,13 @@ public class AllManStudingAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Both listeners must be set before any tap, since the click handlers call them without a null
      * check.
      */
-    SignIn listener1;
+    SignIn signListener;
     CourseItemClick listener;
     public void setListener(CourseItemClick listener){
         this.listener = listener;
     }
-    public void setListener1(SignIn listener1){
-        this.listener1 = listener1;
+    public void setSignListener(SignIn signListener){
+        this.signListener = signListener;
     }
     public AllManStudingAdapter(List<EntityPublic> mList, Context mContext) {
         this.mList = mList;
@@ -126,13 +126,13 @@ public class AllManStudingAdapter extends RecyclerView.Adapter<RecyclerView.View
                 public void onClick(View v) {
                     // Type 1 marks sign-in and type 2 sign-out. The portion is sent as a string,
                     // along with the total row count.
-                    listener1.onSubjectItem1(ep.getPortion()+"",1, len);
+                    signListener.onSignItem(ep.getPortion()+"",1, len);
                 }
             });
             signDown.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener1.onSubjectItem1(ep.getPortion()+"",2, len);
+                    signListener.onSignItem(ep.getPortion()+"",2, len);
                 }
             });
             // Adds the row's portion to course taps from the nested list before passing them up.
@@ -156,9 +156,9 @@ public class AllManStudingAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public interface CourseItemClick {
-        void onSubjectItem(int id,String number,String type);
+        void onSubjectItem(int id,String portion,String type);
     }
     public interface SignIn {
-        void onSubjectItem1(String number,int type,int len);
+        void onSignItem(String portion,int type,int len);
     }
 }

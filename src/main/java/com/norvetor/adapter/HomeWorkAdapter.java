@@ -85,10 +85,10 @@ public class HomeWorkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         }
 
-        public void displayData( EntityTrainPublic etp,int postion) {
+        public void displayData( EntityTrainPublic etp,int position) {
             title.setText(etp.getName());
             // Numbering continues after task_list. With 3 tasks, position 0 shows "4 · ".
-            shunxu.setText((task_list.size()+postion+1)+" · ");
+            shunxu.setText((task_list.size()+position+1)+" · ");
             // Status 0 hides the seal and status 1 shows it. Any other value leaves the row's
             // previous text and seal unchanged.
             if (etp.getApplyStatus()==0){
@@ -107,6 +107,6 @@ public class HomeWorkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public interface HomeWorkOnItemClickListener{
-         void onClick(int postion);
+         void onClick(int position);
     }
 }

@@ -23,20 +23,20 @@ public class HotSearchListAdapter extends BaseAdapter<EntityPublic> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		CourseViewHolder coursePresonViewHolder =null;
+		CourseViewHolder courseViewHolder =null;
 		// A row is inflated only when there is no view to recycle; the holder is kept in the tag,
 		// so later calls skip findViewById.
 		if(convertView==null){
-			coursePresonViewHolder = new CourseViewHolder();
+			courseViewHolder = new CourseViewHolder();
 			convertView = getLayoutInflater().inflate(R.layout.item_hot_search_list,null);
-			coursePresonViewHolder.courseName = (TextView) convertView.findViewById(R.id.courseName);
-			convertView.setTag(coursePresonViewHolder);
+			courseViewHolder.courseName = (TextView) convertView.findViewById(R.id.courseName);
+			convertView.setTag(courseViewHolder);
 		}else{
-			coursePresonViewHolder = (CourseViewHolder) convertView.getTag();
+			courseViewHolder = (CourseViewHolder) convertView.getTag();
 		}
 
 		EntityPublic ep = getList().get(position);
-		coursePresonViewHolder.courseName.setText(ep.getName());
+		courseViewHolder.courseName.setText(ep.getName());
 
 		return convertView;
 	}

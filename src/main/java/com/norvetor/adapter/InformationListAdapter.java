@@ -77,11 +77,9 @@ public class InformationListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Keeps the time up to the minutes. "yyyy-MM-dd HH:mm:ss" splits into "yyyy-MM-dd HH",
             // "mm" and "ss", giving "yyyy-MM-dd HH:mm". updateTime must be non-null and contain a
             // colon, or the [1] index throws.
-            String s = updateTime.split(":")[0];
-            String s1 = updateTime.split(":")[1];
-            // s1 has no colon after the first split, so this returns s1 unchanged.
-            String s2 = s1.split(":")[0];
-            articleTime.setText(s+":"+s2);
+            String dateHour = updateTime.split(":")[0];
+            String minute = updateTime.split(":")[1];
+            articleTime.setText(dateHour+":"+minute);
             articleNum.setText(entity.getClickTimes()+"");
             // type is fixed for each adapter, so every row uses the same default drawable; any
             // other type starts no load.

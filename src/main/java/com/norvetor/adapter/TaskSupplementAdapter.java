@@ -23,8 +23,8 @@ import java.util.List;
 public class TaskSupplementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context mContext;
-    private SignOnClickListener listener1;
-    private SignDownClickListener listener2;
+    private SignOnClickListener signOnListener;
+    private SignDownClickListener signDownListener;
     private List<EntityPublic> mList;
     private String type;
 
@@ -141,24 +141,24 @@ public class TaskSupplementAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             signOn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener1 != null) {
+                    if (signOnListener != null) {
                         if (type.equals("EXAM"))
-                            listener1.onClick(entity.getId(),entity.getRealname());
+                            signOnListener.onClick(entity.getId(),entity.getRealname());
                         else
-                            listener1.onClick(entity.getUserId(),entity.getUserApp() == null ? "" : entity.getUserApp().getRealname());
+                            signOnListener.onClick(entity.getUserId(),entity.getUserApp() == null ? "" : entity.getUserApp().getRealname());
                     }
                 }
             });
             // Sign-out needs a prior sign-in. With checkinStatus 0 only a toast is shown and
-            // listener2 is never called.
+            // signDownListener is never called.
             signDown.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (entity.getCheckinStatus() == 0) {
                         IToast.makeText(mContext, "未签到，不能参与签退");
                     } else {
-                        if (listener2 != null) {
-                            listener2.onListener2Click(entity.getUserId(),entity.getUserApp() == null ? "" : entity.getUserApp().getRealname());
+                        if (signDownListener != null) {
+                            signDownListener.onClick(entity.getUserId(),entity.getUserApp() == null ? "" : entity.getUserApp().getRealname());
                         }
                     }
                 }
@@ -171,12 +171,12 @@ public class TaskSupplementAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * The listener is read when the click happens, so setting it after rows are bound still takes
      * effect.
      */
-    public void setListener1(SignOnClickListener listener) {
-        this.listener1 = listener;
+    public void setSignOnListener(SignOnClickListener listener) {
+        this.signOnListener = listener;
     }
 
-    public void setListener2(SignDownClickListener listener) {
-        this.listener2 = listener;
+    public void setSignDownListener(SignDownClickListener listener) {
+        this.signDownListener = listener;
     }
 
     public interface SignOnClickListener {
@@ -184,6 +184,6 @@ public class TaskSupplementAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public interface SignDownClickListener {
-        void onListener2Click(int userId,String userName);
+        void onClick(int userId,String userName);
     }
 }

@@ -54,7 +54,7 @@ public class TrainChildListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         TextView title;
         TextView time;
         ImageView taskSupplement;
-        TextView latday;
+        TextView lastDay;
         TextView type;
         TextView progress;
         LinearLayout item;
@@ -63,7 +63,7 @@ public class TrainChildListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             super(view);
             title = (TextView) view.findViewById(R.id.task_title);
             time = (TextView) view.findViewById(R.id.time);
-            latday = (TextView) view.findViewById(R.id.last_day);
+            lastDay = (TextView) view.findViewById(R.id.last_day);
             type = (TextView) view.findViewById(R.id.type);
             progress = (TextView) view.findViewById(R.id.progress);
             item = (LinearLayout) view.findViewById(R.id.item);
@@ -77,14 +77,14 @@ public class TrainChildListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // text, while 3 shows the remaining-days label followed by 3 in dark colour.
                 // Negative values also take the else branch and show the number.
                 if (entity.getOverDays() < 1 && entity.getOverDays() >= 0) {
-                    latday.setText("即将结束");
+                    lastDay.setText("即将结束");
                 } else {
-                    latday.setText(Html.fromHtml("剩余天数：<font color='#2b3242'>" + entity.getOverDays() + "</font>"));
+                    lastDay.setText(Html.fromHtml("剩余天数：<font color='#2b3242'>" + entity.getOverDays() + "</font>"));
                 }
             } else if (status == 1) {
-                latday.setText("任务已完成");
+                lastDay.setText("任务已完成");
             } else if (status == 2) {
-                latday.setText("任务已逾期");
+                lastDay.setText("任务已逾期");
             }
             progress.setText(entity.getProgress() + "%");
             title.setText(entity.getName());

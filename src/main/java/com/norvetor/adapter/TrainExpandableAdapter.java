@@ -66,7 +66,7 @@ public class TrainExpandableAdapter extends BaseExpandableListAdapter{
     @Override
     public EntityCourse getChild(int groupPosition, int childPosition) {
         if (mChilds.get(groupPosition).getChildKpoints() != null && mChilds.get(groupPosition).getChildKpoints().size() > 0) {
-            return (EntityCourse) mChilds.get(groupPosition).getChildKpoints().get(childPosition);
+            return mChilds.get(groupPosition).getChildKpoints().get(childPosition);
         }
         return null;
     }

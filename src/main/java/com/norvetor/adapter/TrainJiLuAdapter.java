@@ -40,10 +40,10 @@ public class TrainJiLuAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        final MyHolder yuYueHolder = (MyHolder)holder;
+        final MyHolder mHolder = (MyHolder)holder;
         // Each bind replaces the row's click listener, so a recycled holder always opens the
         // entity it currently shows.
-        yuYueHolder.displayData(mList.get(position));
+        mHolder.displayData(mList.get(position));
 
     }
     class MyHolder extends RecyclerView.ViewHolder {

@@ -42,8 +42,8 @@ public class TrainMaterialsAdapter   extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        final MyHolder yuYueHolder = (MyHolder)holder;
-        yuYueHolder.displayData(mList.get(position),position);
+        final MyHolder mHolder = (MyHolder)holder;
+        mHolder.displayData(mList.get(position),position);
 
     }
     class MyHolder extends RecyclerView.ViewHolder {

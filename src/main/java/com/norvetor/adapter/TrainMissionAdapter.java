@@ -63,24 +63,24 @@ public class TrainMissionAdapter   extends RecyclerView.Adapter<RecyclerView.Vie
     }
     public interface OnItemClickListener {
 
-        public void onClick(int postion);
+        public void onClick(int position);
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // Admin status is read again from preferences on every bind, so a change appears as rows
         // are rebound, not only at construction.
         isAdmin = DemoApplication.getInstance().iSharedPreferences.getBoolean("isadmin");
-        final MyHolder yuYueHolder = (MyHolder)holder;
-        yuYueHolder.displayData(mList.get(position),position);
+        final MyHolder mHolder = (MyHolder)holder;
+        mHolder.displayData(mList.get(position),position);
         // Both listeners must be set before the first tap, because they are called without a null
         // check. Each receives the position captured at bind time.
-        yuYueHolder.itemView.setOnClickListener(new View.OnClickListener() {
+        mHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mOnItemClickListener.onClick(position);
             }
         });
-        yuYueHolder.signList.setOnClickListener(new View.OnClickListener() {
+        mHolder.signList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onSignClickListener.onSignClick(position);

@@ -44,8 +44,8 @@ class WenkuTwoSubjectAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        final MyHolder yuYueHolder = (MyHolder)holder;
-        yuYueHolder.displayData(mList.get(position));
+        final MyHolder mHolder = (MyHolder)holder;
+        mHolder.displayData(mList.get(position));
 
     }
     public interface SubjectItemClick{

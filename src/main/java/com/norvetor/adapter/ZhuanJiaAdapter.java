@@ -48,8 +48,8 @@ public class ZhuanJiaAdapter    extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        final MyHolder skillNumHolder = (MyHolder)holder;
-        skillNumHolder.displayData(mList.get(position),position);
+        final MyHolder mHolder = (MyHolder)holder;
+        mHolder.displayData(mList.get(position),position);
 
     }
     public interface SubjectItemClick{

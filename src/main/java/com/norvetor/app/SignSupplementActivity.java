@@ -145,7 +145,7 @@ public class SignSupplementActivity extends BaseActivity {
 
         // Storing the row's uid and name in fields lets the shared dialog act on whichever row was
         // tapped last.
-        adapter.setListener1(new TaskSupplementAdapter.SignOnClickListener() {
+        adapter.setSignOnListener(new TaskSupplementAdapter.SignOnClickListener() {
             @Override
             public void onClick(int uid, String userName) {
                 SignSupplementActivity.this.uid = uid;
@@ -153,9 +153,9 @@ public class SignSupplementActivity extends BaseActivity {
                 if_sign();
             }
         });
-        adapter.setListener2(new TaskSupplementAdapter.SignDownClickListener() {
+        adapter.setSignDownListener(new TaskSupplementAdapter.SignDownClickListener() {
             @Override
-            public void onListener2Click(int uid, String userName) {
+            public void onClick(int uid, String userName) {
                 SignSupplementActivity.this.uid = uid;
                 SignSupplementActivity.this.userName = userName;
                 if_signDown();

@@ -126,16 +126,16 @@ public class AllManStudingFragment extends BaseFragment {
                 CheckCourse(courseId, portion, courseType);
             }
         });
-        mAllManStudingAdapter.setListener1(new AllManStudingAdapter.SignIn() {
+        mAllManStudingAdapter.setSignListener(new AllManStudingAdapter.SignIn() {
             @Override
-            public void onSubjectItem1(String portion, int type, int len) {
+            public void onSignItem(String portion, int type, int len) {
                 //签到或签退
                 SignIn(portion, String.valueOf(type), len);
             }
         });
-        mAllManStudingAdapter.setListener1(new AllManStudingAdapter.SignIn() {
+        mAllManStudingAdapter.setSignListener(new AllManStudingAdapter.SignIn() {
             @Override
-            public void onSubjectItem1(String portion, int type, int len) {
+            public void onSignItem(String portion, int type, int len) {
                 //签到或签退
                 SignIn(portion, String.valueOf(type), len);
             }

@@ -151,8 +151,8 @@ public class TrainingTest extends AppTestCase {
         EntityPublic orphan = new Gson().fromJson("{\"userId\":9,\"checkinStatus\":1}", EntityPublic.class);
         TaskSupplementAdapter adapter = new TaskSupplementAdapter(Collections.singletonList(orphan), signs, "SIGN");
         int[] tapped = new int[2];
-        adapter.setListener1((uid, name) -> tapped[0] = uid);
-        adapter.setListener2((uid, name) -> tapped[1] = uid);
+        adapter.setSignOnListener((uid, name) -> tapped[0] = uid);
+        adapter.setSignDownListener((uid, name) -> tapped[1] = uid);
         RecyclerView.ViewHolder holder = adapter.createViewHolder(users, 0);
         adapter.bindViewHolder(holder, 0);
         holder.itemView.findViewById(R.id.sign_on).performClick();
