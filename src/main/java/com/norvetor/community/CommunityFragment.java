@@ -92,7 +92,7 @@ public class CommunityFragment extends BaseFragment {
     private List<EntityCommunityTopic> topicList;
     private TopicAdapter topicAdapter;
     private CommunityGroupAdapter communityGroupAdapter;
-    private CommunityGroupAdapter communityGroupAdapter1;
+    private CommunityGroupAdapter hotGroupAdapter;
     private int topic_type=1;//话题列表类型
     private int expertIs=0;//判断是否开启了专家
 
@@ -112,20 +112,20 @@ public class CommunityFragment extends BaseFragment {
             // it and calling notifyDataSetChanged. Reassigning hot_group or topicList would detach
             // them from what is displayed.
             hot_group = new ArrayList<>();
-            LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getActivity());
-            gridLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            hotGroupRy.setLayoutManager(gridLayoutManager);
-            communityGroupAdapter1 = new CommunityGroupAdapter(getActivity(), hot_group, 2);
-            hotGroupRy.setAdapter(communityGroupAdapter1);
+            LinearLayoutManager hotGroupManager = new LinearLayoutManager(getActivity());
+            hotGroupManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            hotGroupRy.setLayoutManager(hotGroupManager);
+            hotGroupAdapter = new CommunityGroupAdapter(getActivity(), hot_group, 2);
+            hotGroupRy.setAdapter(hotGroupAdapter);
 
             //话题列表
             topicList = new ArrayList<>();
-            LinearLayoutManager gridLayoutManager1 = new LinearLayoutManager(getActivity());
-            gridLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-            listView.setLayoutManager(gridLayoutManager1);
+            LinearLayoutManager topicManager = new LinearLayoutManager(getActivity());
+            topicManager.setOrientation(LinearLayoutManager.VERTICAL);
+            listView.setLayoutManager(topicManager);
             listView.setNestedScrollingEnabled(false);
 
-            listView.addItemDecoration(new DividerItemDecoration(getActivity(),1, R.drawable.group_divider,0));
+            listView.addItemDecoration(new DividerItemDecoration(getActivity(),DividerItemDecoration.VERTICAL, R.drawable.group_divider,0));
             topicAdapter = new TopicAdapter(topicList, getActivity());
             listView.setAdapter(topicAdapter);
         } catch (Exception e) {
@@ -157,7 +157,7 @@ public class CommunityFragment extends BaseFragment {
         refreshLayout.setOnLoadmoreListener(this);
 
         //热门小组点击
-        communityGroupAdapter1.setOnItemClickListener(new OnItemClickListener() {
+        hotGroupAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent(getActivity(), GroupDetailActivity.class);
@@ -218,7 +218,7 @@ public class CommunityFragment extends BaseFragment {
                                 // The rows are appended, so callers clear hot_group before
                                 // reloading, as onRefresh does.
                                 hot_group.addAll(entity.getEntity().getHotList());
-                                communityGroupAdapter1.notifyDataSetChanged();
+                                hotGroupAdapter.notifyDataSetChanged();
                             }else {
                                 hotGroupRy.setVisibility(View.GONE);
                                 hotGroupRyNull.setVisibility(View.VISIBLE);
@@ -478,7 +478,7 @@ public class CommunityFragment extends BaseFragment {
                 topicList.clear();
                 hot_group.clear();
                 topicAdapter.notifyDataSetChanged();
-                communityGroupAdapter1.notifyDataSetChanged();
+                hotGroupAdapter.notifyDataSetChanged();
                 getTopicList();
                 getHotGroup();
 
