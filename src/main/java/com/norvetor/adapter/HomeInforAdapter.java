@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.norvetor.app.InfoDetailActivity;
 import com.norvetor.app.R;
-import com.norvetor.entity.HomeInfoEntityPublicrEntity;
+import com.norvetor.entity.HomeInfoEntity;
 import com.norvetor.utils.Address;
 import com.norvetor.utils.ClickUtil;
 
@@ -27,10 +27,10 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * title.
  */
 public class HomeInforAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<HomeInfoEntityPublicrEntity> mList;
+    private List<HomeInfoEntity> mList;
     private Context mContext;
 
-    public HomeInforAdapter(List<HomeInfoEntityPublicrEntity> mList, Context mContext) {
+    public HomeInforAdapter(List<HomeInfoEntity> mList, Context mContext) {
         this.mList = mList;
         this.mContext = mContext;
     }
@@ -69,7 +69,7 @@ public class HomeInforAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             item = (LinearLayout) view.findViewById(R.id.item);
         }
 
-        public void displayData(final HomeInfoEntityPublicrEntity entity) {
+        public void displayData(final HomeInfoEntity entity) {
             articleTitle.setText(entity.getTitle());
             articleTime.setText(entity.getCreateTime());
             // Types 322 and 323 differ only in the default drawable; for any other type no image

@@ -15,7 +15,7 @@ public class EntityPublic implements Serializable {
     private String address;
     private int applyExamId;
     private List<EntityPublic> articleList;
-    private List<HomeInfoEntityPublicrEntity> articles;
+    private List<HomeInfoEntity> articles;
     private String avatar;
     private List<EntityPublic> banner;
     private String beginTime;
@@ -173,7 +173,7 @@ public class EntityPublic implements Serializable {
         return articleList;
     }
 
-    public List<HomeInfoEntityPublicrEntity> getArticles() {
+    public List<HomeInfoEntity> getArticles() {
         return articles;
     }
 

@@ -1,7 +1,7 @@
 package com.norvetor.entity;
 
 /**
- * Target of QuesionCallback; no caller reads a member of it.
+ * Target of QuestionCallback; no caller reads a member of it.
  */
 public class QuestionAndAnswerEntity {
 }

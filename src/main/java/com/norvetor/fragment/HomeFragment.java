@@ -34,7 +34,7 @@ import com.norvetor.app.ActivitySignUpListActivity;
 import com.norvetor.base.BaseFragment;
 import com.norvetor.base.DemoApplication;
 import com.norvetor.entity.EntityPublic;
-import com.norvetor.entity.HomeInfoEntityPublicrEntity;
+import com.norvetor.entity.HomeInfoEntity;
 import com.norvetor.entity.PublicEntity;
 import com.norvetor.entity.PublicEntityCallback;
 import com.norvetor.entity.TaskEntity;
@@ -105,7 +105,7 @@ public class HomeFragment extends BaseFragment {
     private HomeCourseAdapter courseAdapter;
     private HomeInforAdapter inforAdapter;
     private List<EntityPublic> courseList = new ArrayList<>();
-    private List<HomeInfoEntityPublicrEntity> inforList = new ArrayList<>();
+    private List<HomeInfoEntity> inforList = new ArrayList<>();
     private List<TaskEntity> signupList = new ArrayList<>();
     private List<EntityPublic> bannerList = new ArrayList<>();
 

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import com.norvetor.base.BaseTabActivity;
 import com.norvetor.entity.EntityTrainPublic;
 import com.norvetor.entity.TrainEntity;
-import com.norvetor.entity.TrianEntityCallback;
+import com.norvetor.entity.TrainEntityCallback;
 import com.norvetor.train.fragment.TrainMissionFragment;
 import com.norvetor.train.fragment.TrainProfileFragment;
 import com.norvetor.utils.Address;
@@ -68,7 +68,7 @@ public class TrainDetailsActivity extends BaseTabActivity {
         Map<String, String> map = SignUtil.getInstance().addSign(new HashMap<String, String>());
         map.put("planId", String.valueOf(getIntent().getIntExtra("planId", 0)));
         ILog.i(Address.TRAIN_DETAIL + "?" + map + "--------------- 培训详情");
-        OkHttpUtils.post().params(map).url(Address.TRAIN_DETAIL).build().execute(new TrianEntityCallback() {
+        OkHttpUtils.post().params(map).url(Address.TRAIN_DETAIL).build().execute(new TrainEntityCallback() {
             @Override
             public void onResponse(TrainEntity response, int id) {
                 if (!response.isSuccess()) {

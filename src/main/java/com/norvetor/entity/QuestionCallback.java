@@ -10,7 +10,7 @@ import java.io.IOException;
 import okhttp3.Response;
 
 /*获取答案网络请求返回数据方法*/
-public abstract class QuesionCallback  extends Callback<QuestionAndAnswerEntity> {
+public abstract class QuestionCallback  extends Callback<QuestionAndAnswerEntity> {
     @Override
     public QuestionAndAnswerEntity parseNetworkResponse(Response response, int id) throws IOException {
         String string = response.body().string();

@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import okhttp3.Response;
 
-public abstract class TrianEntityCallback  extends Callback<TrainEntity> {
+public abstract class TrainEntityCallback  extends Callback<TrainEntity> {
     @Override
     public TrainEntity parseNetworkResponse(Response response, int id) throws IOException {
         String string = response.body().string();

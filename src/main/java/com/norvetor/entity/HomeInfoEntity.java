@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * An article on the home page (HOME_INDEX articles); type 322 is news, 323 a notice.
  */
-public class HomeInfoEntityPublicrEntity implements Serializable {
+public class HomeInfoEntity implements Serializable {
 
     private int id;
     private String title;
