@@ -94,7 +94,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                             if (ValidateUtil.isMobile(phoneNumber)) {
                                 isCountdown = true;
                                 startTheard();
-                                getSginData(phoneNumber);
+                                getSignData(phoneNumber);
                             }
                         }
                     }
@@ -154,10 +154,10 @@ public class ForgotPasswordActivity extends BaseActivity {
     }
 
     //获取短信验证码
-    private void getSginData(String phoneNumber) {
+    private void getSignData(String phoneNumber) {
         try {
-            Map<String, String> params1 = new HashMap<>();
-            Map<String, String> params = SignUtil.getInstance().addSign(params1);
+            Map<String, String> map = new HashMap<>();
+            Map<String, String> params = SignUtil.getInstance().addSign(map);
             params.put("mobile", phoneNumber);
             params.put("sendType", "1");
             //发送短信验证码
@@ -198,8 +198,8 @@ public class ForgotPasswordActivity extends BaseActivity {
     private void getPassWord(String userName, String codeStr, String passWord, String passWordOn) {
         try {
             //发送请求
-            Map<String, String> params1 = new HashMap<>();
-            Map<String, String> params = SignUtil.getInstance().addSign(params1);
+            Map<String, String> map = new HashMap<>();
+            Map<String, String> params = SignUtil.getInstance().addSign(map);
             params.put("resetType", "mobile");
             params.put("mobileOrEmail", userName);
             params.put("code", codeStr);

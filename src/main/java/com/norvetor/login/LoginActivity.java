@@ -127,8 +127,8 @@ public class LoginActivity extends BaseActivity {
     public void getLogin(String userNameStr, String passWord) {
         try {
             //用户登录
-            Map<String, String> params1 = new HashMap<>();
-            Map<String, String> params = SignUtil.getInstance().addSign(params1);
+            Map<String, String> map = new HashMap<>();
+            Map<String, String> params = SignUtil.getInstance().addSign(map);
             params.put("account", userNameStr);
             params.put("userPassword", MD5.getMD5(passWord));
 

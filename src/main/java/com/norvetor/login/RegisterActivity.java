@@ -60,7 +60,7 @@ public class RegisterActivity extends BaseActivity {
     @BindView(R.id.check_box)
     CheckBox checkBox;
     @BindView(R.id.agreementText)
-    TextView agreementText2;
+    TextView agreementText;
 
     /**
      * One handler for all four bound views, dispatched on view id. Any exception inside is

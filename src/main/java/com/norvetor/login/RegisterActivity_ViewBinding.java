@@ -68,8 +68,8 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
       }
     });
     target.checkBox = Utils.findRequiredViewAsType(source, R.id.check_box, "field 'checkBox'", CheckBox.class);
-    view = Utils.findRequiredView(source, R.id.agreementText, "field 'agreementText2' and method 'onclick'");
-    target.agreementText2 = Utils.castView(view, R.id.agreementText, "field 'agreementText2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.agreementText, "field 'agreementText' and method 'onclick'");
+    target.agreementText = Utils.castView(view, R.id.agreementText, "field 'agreementText'", TextView.class);
     agreementTextClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     target.logingCompleteText = null;
     target.loginBackLeft = null;
     target.checkBox = null;
-    target.agreementText2 = null;
+    target.agreementText = null;
 
     // Listeners are removed before the references are dropped, so these views stop holding the
     // activity through them.

@@ -263,13 +263,13 @@ public class TrainMissionFragment extends BaseVisibleFragment implements TrainDe
 
             // Built only for the log line. Pairs follow the map's iteration order and keep a
             // trailing "&". For example, planId 5 and dataId 9 give "...planId=5&...dataId=9&".
-            StringBuilder params1 = new StringBuilder();
+            StringBuilder query = new StringBuilder();
             Set<String> set = urlparam.keySet();
             for (String s : set) {
-                params1.append(s + "=" + urlparam.get(s) + "&");
+                query.append(s + "=" + urlparam.get(s) + "&");
             }
 
-            ILog.i(Address.SORT_STUDY + "?" + params1.toString() + "--------------- \u987a\u5e8f\u5b66\u4e60");
+            ILog.i(Address.SORT_STUDY + "?" + query.toString() + "--------------- \u987a\u5e8f\u5b66\u4e60");
 
 
             OkHttpUtils.post()
