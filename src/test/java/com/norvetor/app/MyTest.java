@@ -54,6 +54,7 @@ public class MyTest extends AppTestCase {
             click(main.findViewById(entries[i]));
             assertEquals(screens[i], classOf(shadowOf(main).getNextStartedActivity()));
         }
+        answered();
         click(main.findViewById(R.id.my_integer));
         Intent points = shadowOf(main).getNextStartedActivity();
         assertEquals(MyIntegeActivity.class, classOf(points));
